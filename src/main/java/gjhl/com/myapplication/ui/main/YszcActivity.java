@@ -1,0 +1,40 @@
+package gjhl.com.myapplication.ui.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import gjhl.com.myapplication.R;
+import gjhl.com.myapplication.http.encapsulation.PrivacypolicyApi;
+import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.ui.common.tvHtml.RichText;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Privacy policy page. The title is fixed locally; the body is fetched by PrivacypolicyApi and
+ * rendered as rich text into tvContent.
+ */
+public class YszcActivity extends BaseActivity {
+    public static void start(Activity activity){
+        Intent intent=new Intent(activity,YszcActivity.class);
+        activity.startActivity(intent);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_yszc);
+        TextView tvTitle=findViewById(R.id.textView46);
+        tvTitle.setText("“搜站网”隐私政策");
+        tvFinish();
+        setLightMode();
+        Map<String,String> map=new HashMap<>();
+        PrivacypolicyApi api=new PrivacypolicyApi();
+        // An empty map sends the request with no path parameters.
+        api.setPath(map);
+        api.setwBack(bean -> RichText.show(YszcActivity.this,(TextView)findViewById(R.id.tvContent),bean.getContent()));
+        api.request(this);
+    }
+}

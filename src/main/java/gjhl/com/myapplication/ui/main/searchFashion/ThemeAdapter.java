@@ -1,0 +1,37 @@
+package gjhl.com.myapplication.ui.main.searchFashion;
+
+import android.app.Activity;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import gjhl.com.myapplication.R;
+import gjhl.com.myapplication.common.glide.ImageLoad;
+import gjhl.com.myapplication.http.httpObject.ThemeListBean;
+
+import java.util.List;
+
+/**
+ * Theme cards. A tap opens the article list for the theme's id and mtype.
+ */
+public class ThemeAdapter extends BaseQuickAdapter<ThemeListBean.ListsBean, BaseViewHolder> {
+    public ThemeAdapter(@Nullable List<ThemeListBean.ListsBean> data) {
+        super(R.layout.item_theme_1, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ThemeListBean.ListsBean item) {
+        // Logo and subtitle are set only when non-null. Otherwise the recycled view keeps what it
+        // showed before.
+        if (item.getLogo() != null)
+            ImageLoad.load(mContext, (ImageView) helper.getView(R.id.ivLogo), item.getLogo());
+        helper.setText(R.id.tvTitle, item.getTitle());
+        if (item.getSubtitle() != null)
+            helper.setText(R.id.tvSubtitle, item.getSubtitle());
+
+        // mContext must be an Activity, or this cast throws ClassCastException.
+        helper.getView(R.id.vAll).setOnClickListener(v -> ThemeArticleListActivity.start(((Activity) mContext), item.getTitle(), item.getId(), item.getMtype(), null));
+    }
+}
