@@ -31,6 +31,13 @@ public class EncryptionApi {
         Encryption.addParameter(path);
     }
     /**
+     * Appends the route and its parameters; each request class gives its own route.
+     */
+    public void setPath(Map<String, String> map) {
+        setPathParameter(map);
+    }
+
+    /**
      * This is optional. When it is null, subclasses skip stopping the spinner.
      */
     public void setSwipeLayout(SwipeRefreshLayout refresh){

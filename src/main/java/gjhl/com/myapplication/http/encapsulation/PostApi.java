@@ -2,6 +2,8 @@ package gjhl.com.myapplication.http.encapsulation;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
 import gjhl.com.myapplication.http.Encryption;
 
 import java.util.Map;
@@ -25,6 +27,12 @@ public class PostApi<T> {
     WBack<T> wBack;
     public void setwBack(WBack<T> wBack) {
         this.wBack=wBack;
+    }
+
+    /**
+     * Sends the request bound to the activity's lifecycle; each request class gives its own call.
+     */
+    public void request(RxAppCompatActivity activity) {
     }
 
     public  interface WBack<T>{
