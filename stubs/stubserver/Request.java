@@ -42,12 +42,13 @@ public final class Request {
     /** The value sent for key (may be ""), or null if the key was not sent. */
     public String param(String key) { return params.get(key); }
 
-    /** The value for key, or def when absent, empty or not a number. */
+    /** The value for key, or def when it is absent or empty. */
     public String param(String key, String def) {
         String v = params.get(key);
         return v == null || v.isEmpty() ? def : v;
     }
 
+    /** The value for key as a number, or def when absent, empty or not a number. */
     public int intParam(String key, int def) {
         try {
             return Integer.parseInt(params.get(key).trim());

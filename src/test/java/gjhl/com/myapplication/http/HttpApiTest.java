@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import gjhl.com.myapplication.ui.base.BaseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,12 +27,12 @@ import gjhl.com.myapplication.http.httpObject.StartPageBean;
 /** Requests made by the app's Api classes from an activity, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpApiTest {
-    private RxAppCompatActivity activity;
+    private BaseActivity activity;
 
     @Before
     public void setUp() {
         TestServer.start();
-        activity = Robolectric.buildActivity(RxAppCompatActivity.class).setup().get();
+        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 
     @Test

@@ -1,0 +1,24 @@
+package gjhl.com.myapplication.http.httpObject;
+
+/** Response of creating a chat group. */
+public class ChartGroupBean {
+
+    private int status;
+    private String info;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+}

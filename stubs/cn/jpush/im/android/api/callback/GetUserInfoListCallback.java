@@ -1,0 +1,10 @@
+// Replacement for JMessage's GetUserInfoListCallback, which no registry serves (main-thread result).
+package cn.jpush.im.android.api.callback;
+
+import cn.jpush.im.android.api.model.UserInfo;
+
+import java.util.List;
+
+public abstract class GetUserInfoListCallback {
+    public abstract void gotResult(int responseCode, String responseMessage, List<UserInfo> userInfoList);
+}

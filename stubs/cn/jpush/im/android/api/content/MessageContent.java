@@ -1,0 +1,8 @@
+// Replacement for JMessage's MessageContent, which no registry serves: the body of a message.
+package cn.jpush.im.android.api.content;
+
+import cn.jpush.im.android.api.enums.ContentType;
+
+public abstract class MessageContent {
+    public abstract ContentType getContentType();
+}

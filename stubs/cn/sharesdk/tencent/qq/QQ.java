@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ShareSDK's QQ platform (QQ; ShareSDK is not served here): sharing to it
+ * does not happen.
+ */
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ extends Platform {
+    public static final String NAME = "QQ";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

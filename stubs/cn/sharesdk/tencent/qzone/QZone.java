@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ShareSDK's QZone platform (QQ Zone; ShareSDK is not served here): sharing to it
+ * does not happen.
+ */
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+    public static final String NAME = "QZone";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}
