@@ -1,0 +1,12 @@
+/*
+ * Replacement for com.hys.utils.DensityUtils (not served by any registry): dp to pixels.
+ */
+package com.hys.utils;
+
+import android.content.Context;
+
+public class DensityUtils {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
