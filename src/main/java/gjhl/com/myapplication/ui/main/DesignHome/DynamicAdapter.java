@@ -563,9 +563,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DesignHomeBean.ListsBean, B
     private String mUserName;
     /**
      * Evaluated once when the adapter is constructed, before the constructor body runs. The key
-     * therefore reflects whoever is logged into the IM client at that moment.
+     * therefore reflects whoever is logged into the IM client at that moment (null when nobody is).
      */
-    private String mAppKey = JMessageClient.getMyInfo().getAppKey();
+    private String mAppKey = JMessageClient.getMyInfo() == null ? null : JMessageClient.getMyInfo().getAppKey();
     private boolean mFromGroup = false;
     private String facepic;
     private UserInfo mUserInfo;

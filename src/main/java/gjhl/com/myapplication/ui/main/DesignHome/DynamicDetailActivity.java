@@ -118,7 +118,7 @@ public class DynamicDetailActivity extends BaseActivity {
         // Runs once from onCreate and again after every praise or favourite change, rebinding the
         // whole header each time.
         DynamicDetailApi api = new DynamicDetailApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("id", id);
         // The user id is turned into a string by concatenation, so any type returned by
         // getSpUserId is sent as text.

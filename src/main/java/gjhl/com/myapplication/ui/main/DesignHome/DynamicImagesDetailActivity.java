@@ -150,7 +150,7 @@ public class DynamicImagesDetailActivity extends BaseActivity {
         // New data always opens on the first image.
         currentPosition = 0;
         DynamicDetailApi api = new DynamicDetailApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("user_id", "" + UserSave.getSpUserId(this));
         api.setPath(map);

@@ -1,0 +1,73 @@
+package gjhl.com.myapplication.ui.main.DesignHome;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import gjhl.com.myapplication.R;
+import gjhl.com.myapplication.TestServer;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Small helpers shared by the design-community tests. */
+final class DesignTests {
+    private DesignTests() {
+    }
+
+    /** The list of the pager's page `index` (DesignListFragment tags its view with its tab). */
+    static RecyclerView pageList(ViewPager pager, int index) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (Integer.valueOf(index).equals(page.getTag())) return page.findViewById(R.id.rv_list);
+        }
+        return null;
+    }
+
+    static BaseQuickAdapter<?, ?> adapter(RecyclerView rv) {
+        return (BaseQuickAdapter<?, ?>) rv.getAdapter();
+    }
+
+    /** Waits until the list shows n rows of data. */
+    static void waitRows(RecyclerView rv, int n) {
+        TestServer.waitFor(() -> rv.getAdapter() != null && adapter(rv).getData().size() == n);
+    }
+
+    /** Clicks the first view with this id among the list's laid-out rows whose row text contains `text`. */
+    static void clickInRow(RecyclerView rv, String text, int id) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (contains(row, text)) {
+                row.findViewById(id).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    static boolean contains(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (contains(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Rows of a server table where key = value. */
+    static List<JsonObject> rows(StubServer s, String table, String key, String value) {
+        return s.store().findAll(table, key, value);
+    }
+
+    static void idle() {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String str(JsonObject o, String k) { return Store.str(o, k); }
+}

@@ -1,0 +1,81 @@
+package gjhl.com.myapplication.ui.main.DesignHome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import gjhl.com.myapplication.R;
+import gjhl.com.myapplication.TestServer;
+import gjhl.com.myapplication.common.UserSave;
+import stubserver.StubServer;
+
+/** Job 3: reading a post, commenting, replying, deleting one's comment, praise and follow. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDetailActivityTest {
+
+    private DynamicDetailActivity open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("id", id);
+        return Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void readCommentReplyDeletePraiseFollow() {
+        StubServer server = TestServer.start();
+        UserSave.saveUserId(1, RuntimeEnvironment.getApplication());
+        DynamicDetailActivity a = open("1");
+        TestServer.waitFor(() -> a.findViewById(R.id.tvContent) != null
+                && ((TextView) a.findViewById(R.id.tvContent)).getText().toString().contains("客厅方案"));
+        assertEquals("设计师小王", ((TextView) a.findViewById(R.id.tvNickname)).getText().toString());
+        RecyclerView list = a.findViewById(R.id.rv_list);
+        DesignTests.waitRows(list, 2);
+
+        // a comment: typed and sent, then in the list the server returns
+        a.findViewById(R.id.comment2).performClick();
+        ((EditText) a.findViewById(R.id.etSendComment)).setText("配色很舒服");
+        a.findViewById(R.id.tvSend).performClick();
+        DesignTests.waitRows(list, 3);
+        assertEquals(3, DesignTests.rows(server, "comments", "art_id", "1").size());
+
+        // a reply to user 2's comment carries that comment as its parent
+        DesignTests.clickInRow(list, "谢谢支持", R.id.tvTitle);
+        ((EditText) a.findViewById(R.id.etSendComment)).setText("不客气");
+        a.findViewById(R.id.tvSend).performClick();
+        DesignTests.waitRows(list, 4);
+        assertTrue(DesignTests.contains(list, "回复设计师小王:不客气"));
+
+        // deleting one's own comment asks first
+        DesignTests.clickInRow(list, "很棒的方案", R.id.tvTitle);
+        DeleteCommentDialog dialog = (DeleteCommentDialog) a.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertNotNull(dialog);
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitFor(() -> !DesignTests.contains(list, "很棒的方案"));
+        assertTrue(server.store().find("comments", "title", "很棒的方案") == null);
+
+        // praise: user 1 had praised it; a tap cancels, another praises again
+        TextView praiseNum = a.findViewById(R.id.tvPraiseNum);
+        assertEquals("1", praiseNum.getText().toString());
+        a.findViewById(R.id.vPraise).performClick();
+        TestServer.waitFor(() -> DesignTests.rows(server, "praises", "info_id", "1").isEmpty()
+                && a.findViewById(R.id.vPraise).isClickable());
+        a.findViewById(R.id.vPraise).performClick();
+        TestServer.waitFor(() -> DesignTests.rows(server, "praises", "info_id", "1").size() == 1
+                && a.findViewById(R.id.vPraise).isClickable());
+
+        // follow: user 1 follows the author; a tap unfollows
+        assertTrue(a.findViewById(R.id.vFollow).isSelected());
+        a.findViewById(R.id.vFollow).performClick();
+        TestServer.waitFor(() -> !a.findViewById(R.id.vFollow).isSelected());
+        assertTrue(DesignTests.rows(server, "follows", "user_id", "1").isEmpty());
+    }
+}
