@@ -397,7 +397,11 @@ public class DynamicAdapter extends BaseQuickAdapter<DesignHomeBean.ListsBean, B
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } finally {
-                mediaMetadataRetriever.release();
+                try { // release() declares IOException on newer SDKs
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         return bitmap;
     }
