@@ -72,7 +72,15 @@ public final class StubServer {
         });
         server.setExecutor(pool);
         server.createContext("/", this::serve);
-        server.start();
+        // started from a daemon thread so its dispatcher thread is a daemon too: a test JVM can exit
+        Thread starter = new Thread(server::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
