@@ -34,5 +34,29 @@ public class DistrictBean {
     }
 
     public static class ListsBean {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        /** The spinners show the district's name, and the screens match it to the located city. */
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 }
