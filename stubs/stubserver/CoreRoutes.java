@@ -32,9 +32,9 @@ final class CoreRoutes {
         s.route("TradingPublic/getCodeNew", (req, st) -> {
             String phone = req.param("phone", "").trim();
             if (!phone.matches("\\d{1,20}")) return StubServer.fail("手机号格式错误");
-            int len = 4 + RANDOM.nextInt(3);
+            // 4 digits: the app accepts only 4-character codes (login/UserVerify.verifyCode4Digit)
             StringBuilder code = new StringBuilder();
-            for (int i = 0; i < len; i++) code.append(RANDOM.nextInt(10));
+            for (int i = 0; i < 4; i++) code.append(RANDOM.nextInt(10));
             st.putCode(phone, code.toString());
             System.out.println("[stubserver] verification code for " + phone + ": " + code);
             return StubServer.ok("验证码已发送");

@@ -32,7 +32,7 @@ public class SqbgActivity extends BaseActivity {
         tvTitle.setText("“搜站网”社区版规");
         tvFinish();
         setLightMode();
-        Map<String,String> map=new HashMap<>();
+        Map<String,Object> map=new HashMap<>();
         CommunityApi api=new CommunityApi();
         // An empty map sends the request with no path parameters.
         api.setPath(map);

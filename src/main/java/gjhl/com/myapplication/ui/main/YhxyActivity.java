@@ -30,7 +30,7 @@ public class YhxyActivity extends BaseActivity {
         tvTitle.setText("“搜站网”用户服务协议");
         tvFinish();
         setLightMode();
-        Map<String,String> map=new HashMap<>();
+        Map<String,Object> map=new HashMap<>();
 
         ProtocolApi api=new ProtocolApi();
         // An empty map sends the request with no path parameters.

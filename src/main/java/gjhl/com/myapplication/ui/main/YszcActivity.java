@@ -30,7 +30,7 @@ public class YszcActivity extends BaseActivity {
         tvTitle.setText("“搜站网”隐私政策");
         tvFinish();
         setLightMode();
-        Map<String,String> map=new HashMap<>();
+        Map<String,Object> map=new HashMap<>();
         PrivacypolicyApi api=new PrivacypolicyApi();
         // An empty map sends the request with no path parameters.
         api.setPath(map);

@@ -193,9 +193,10 @@ public class BaseLoginActivity extends BaseActivity {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Runs on each edit of any of the four fields. The && order checks the code
-                    // first, then the password pair, and the phone only when both pass.
+                    // first, then the password pair, and the phone only when both pass; all three
+                    // right makes tvConfirm clickable (ForgetPasswordActivity starts it unclickable).
                     if (verifyCodeRightNoToast() && verifyPasswordEqualNoToast()) {
-                        verifyPhoneRightNoToast();
+                        if (verifyPhoneRightNoToast()) tv.setClickable(true);
                     }
                 }
 

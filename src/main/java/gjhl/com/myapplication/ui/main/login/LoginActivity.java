@@ -118,12 +118,14 @@ public class LoginActivity extends BaseLoginActivity {
                 public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                     //授权出错的回调
                     Log.e(TAG, "onComplete: ", throwable);
+                    dialog.dismiss();
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int i) {
                     //授权取消的回调
                     Log.i(TAG, "onComplete: 用户已取消");
+                    dialog.dismiss();
                 }
             });
         });
@@ -336,6 +338,8 @@ public class LoginActivity extends BaseLoginActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (resultCode == RESULT_OK && requestCode == 1) {
+            // registered or bound (and so logged in): tell the caller as a login does
+            setResult(1997);
             finish();
         }
     }

@@ -60,11 +60,11 @@ public class RegisterActivity extends BaseLoginActivity {
     }
 
     private void init() {
-        // The location string must hold at least four comma-separated fields, where field 2 is the
-        // province and field 3 is the city. Fewer fields throw ArrayIndexOutOfBoundsException.
-        provincestr = LocationUtils.getInstance().getLocations(RegisterActivity.this).split(",")[2];
+        // Field 2 of the location string is the province and field 3 the city; without a fix or
+        // an address they are "" (the padding keeps the indexes in range).
+        provincestr = (LocationUtils.getInstance().getLocations(RegisterActivity.this) + ",,,").split(",", -1)[2];
 
-        citystr = LocationUtils.getInstance().getLocations(RegisterActivity.this).split(",")[3];
+        citystr = (LocationUtils.getInstance().getLocations(RegisterActivity.this) + ",,,").split(",", -1)[3];
 
         // This must come after provincestr is set, because it is sent as the "province" parameter.
         requestCity();
