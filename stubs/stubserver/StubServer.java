@@ -72,7 +72,15 @@ public final class StubServer {
         });
         server.setExecutor(pool);
         server.createContext("/", this::serve);
-        server.start();
+        // started from a daemon thread so its dispatcher thread is a daemon too: a test JVM can exit
+        Thread starter = new Thread(server::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
@@ -80,6 +88,7 @@ public final class StubServer {
     private static void registerRoutes(StubServer s) {
         CoreRoutes.register(s);
         DesignRoutes.register(s);
+        AccountRoutes.register(s);
     }
 
     /** Stops this server; the next start() makes a fresh one (with fresh seed data). */
