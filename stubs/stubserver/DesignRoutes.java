@@ -152,7 +152,7 @@ final class DesignRoutes {
             JsonObject c = st.find("comments", "id", id);
             if (c == null) return StubServer.fail("评论不存在");
             if (!Store.str(c, "user_id").equals(uid(req))) return StubServer.fail("只能删除自己的评论");
-            st.remove("comments", r -> Store.str(r, "id").equals(id) || Store.str(r, "cid").equals(id));
+            st.remove("comments", r -> Store.str(r, "id").equals(id));
             return StubServer.ok("删除成功");
         });
 

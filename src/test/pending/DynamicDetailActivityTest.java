@@ -1,6 +1,7 @@
 package gjhl.com.myapplication.ui.main.DesignHome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,17 +53,21 @@ public class DynamicDetailActivityTest {
         ((EditText) a.findViewById(R.id.etSendComment)).setText("不客气");
         a.findViewById(R.id.tvSend).performClick();
         DesignTests.waitRows(list, 4);
-        assertTrue(DesignTests.contains(list, "回复设计师小王:不客气"));
+        assertTrue(DesignTests.listShows(list, "回复设计师小王:不客气"));
 
         // deleting one's own comment asks first
         DesignTests.clickInRow(list, "很棒的方案", R.id.tvTitle);
+        DesignTests.idle();
         DeleteCommentDialog dialog = (DeleteCommentDialog) a.getSupportFragmentManager().findFragmentByTag("dialog");
         assertNotNull(dialog);
         dialog.getView().findViewById(R.id.tv_confirm).performClick();
-        TestServer.waitFor(() -> !DesignTests.contains(list, "很棒的方案"));
+        DesignTests.waitRows(list, 3);
+        assertFalse(DesignTests.listShows(list, "很棒的方案"));
         assertTrue(server.store().find("comments", "title", "很棒的方案") == null);
 
-        // praise: user 1 had praised it; a tap cancels, another praises again
+        // praise: user 1 had praised it; a tap cancels, another praises again (the post's header is row 0)
+        list.scrollToPosition(0);
+        DesignTests.idle();
         TextView praiseNum = a.findViewById(R.id.tvPraiseNum);
         assertEquals("1", praiseNum.getText().toString());
         a.findViewById(R.id.vPraise).performClick();

@@ -40,16 +40,27 @@ final class DesignTests {
         TestServer.waitFor(() -> rv.getAdapter() != null && adapter(rv).getData().size() == n);
     }
 
-    /** Clicks the first view with this id among the list's laid-out rows whose row text contains `text`. */
+    /** Clicks the view with this id in the list's row that shows `text` (scrolling to it first). */
     static void clickInRow(RecyclerView rv, String text, int id) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (contains(row, text)) {
-                row.findViewById(id).performClick();
-                return;
-            }
+        View row = row(rv, text);
+        if (row == null) throw new AssertionError("no row with " + text);
+        row.findViewById(id).performClick();
+    }
+
+    /** The laid-out row showing `text`, scrolling the list row by row until it is found (or null). */
+    static View row(RecyclerView rv, String text) {
+        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+            rv.scrollToPosition(p);
+            idle();
+            View v = rv.getLayoutManager().findViewByPosition(p);
+            if (v != null && contains(v, text)) return v;
         }
-        throw new AssertionError("no row with " + text);
+        return null;
+    }
+
+    /** Whether any row of the list shows `text`. */
+    static boolean listShows(RecyclerView rv, String text) {
+        return row(rv, text) != null;
     }
 
     static boolean contains(View v, String text) {
