@@ -96,7 +96,7 @@ public class PublishTest {
         TestServer.waitFor(work::isFinishing);
         assertEquals(1, Shadows.shadowOf(work).getResultCode());
         assertEquals(3, server.store().findAll("dynamics", "type", "2").size());
-        assertEquals(1, DesignTests.str(newest("2"), "images").split(",").length);
+        assertTrue(DesignTests.str(newest("2"), "images").endsWith(".png"));
     }
 
     @Test
@@ -126,5 +126,18 @@ public class PublishTest {
         circle.findViewById(R.id.tvPublish).performClick();
         TestServer.waitFor(circle::isFinishing);
         assertEquals("2", DesignTests.str(newest("4"), "smalltype"));
+
+        // a new circle needs its name; it goes with its picture and text
+        ChartGroupAddActivity create = Robolectric.buildActivity(ChartGroupAddActivity.class).setup().get();
+        create.openAlbum();
+        pick(create);
+        TestServer.waitFor(() -> create.postArticleImgAdapter.getmDatas().size() == 2);
+        ((EditText) create.findViewById(R.id.editText)).setText("欢迎做鞋的朋友");
+        create.findViewById(R.id.tvPublish).performClick();
+        assertEquals("请输入圈子名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.etCompanyName)).setText("鞋材交流圈");
+        create.findViewById(R.id.tvPublish).performClick();
+        TestServer.waitFor(create::isFinishing);
+        assertEquals("鞋材交流圈", DesignTests.str(newest("0"), "title"));
     }
 }

@@ -48,6 +48,7 @@ public class ChartGroupAddActivity extends BasePublishActivity {
             List<String> images = postArticleImgAdapter.getmDatas();
             sContent = editText.getText().toString();
             sCompanyName = etCompanyName.getText().toString();
+            title = sCompanyName; // the circle's name travels as the post title
             // A list of one or zero entries counts as no picture chosen, and the content must be
             // non-blank.
             if (images.size() > 1 && !sContent.trim().equals("")) {
