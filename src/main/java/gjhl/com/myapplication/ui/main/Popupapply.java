@@ -97,6 +97,8 @@ public class Popupapply extends DialogFragment {
      * join request; any other status shows no message.
      */
     private void sqjoinGroup(int statu) {
+        // The popup is closed by the time the answer comes: the toasts need a context of their own.
+        final android.content.Context app = getActivity().getApplicationContext();
         ChartGroupAddUserApi api = new ChartGroupAddUserApi();
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", UserSave.getSpUserId(getActivity()));
@@ -111,9 +113,9 @@ public class Popupapply extends DialogFragment {
                         // The code treats result 0 as success, and any other code shows the
                         // failure toast.
                         if (i == 0) {
-                            Toast.makeText(getActivity(),"申请成功，请等待管理员的审核",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(app,"申请成功，请等待管理员的审核",Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getActivity(),"申请失败",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(app,"申请失败",Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

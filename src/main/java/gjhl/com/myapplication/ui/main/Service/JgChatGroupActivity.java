@@ -402,6 +402,8 @@ public class JgChatGroupActivity extends BaseActivity implements
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // Events come for every conversation: only the group's messages belong here.
+                if (!conversation.getAllMessage().contains(message)) return;
                 // The content is cast to TextContent before the type check below, so any other
                 // content type throws here.
                 myMessage = new MyMessage(((TextContent) message.getContent()).getText(), IMessage.MessageType.RECEIVE_TEXT);
@@ -564,7 +566,8 @@ public class JgChatGroupActivity extends BaseActivity implements
                     public void onClick(DialogInterface dialog, int position) {
                         // Positions follow the four-item list: 0 is copy, 1 is retract, 2 is
                         // forward, and anything else deletes.
-                        switch (position) {
+                        // Received messages have no "撤回" row: their positions map onto the four-row menu.
+                        switch (operation.length == 4 ? position : position == 0 ? 0 : position + 1) {
                             //复制
                             case 0:
                                 // Only plain text messages can be copied.
@@ -756,7 +759,7 @@ public class JgChatGroupActivity extends BaseActivity implements
 
     private void addMessage(String msg) {
         AddCommentApi addCommentApi = new AddCommentApi();
-        Map<String, Object> map1 = new HashMap<>();
+        Map<String, String> map1 = new HashMap<>();
         // touserid is still 0 here, so the saved record carries "0" as its target user.
         map1.put("touser_id", touserid + "");
         map1.put("user_id", UserSave.getSpUserId(this) + "");

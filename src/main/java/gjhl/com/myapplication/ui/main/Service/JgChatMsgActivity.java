@@ -418,6 +418,8 @@ public class JgChatMsgActivity extends BaseActivity implements ChatView.OnSizeCh
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                    // Events come for every conversation: only this one's messages belong here.
+                    if (!conversation.getAllMessage().contains(message)) return;
 
                     myMessage = new MyMessage(((TextContent) (message.getContent())).getText(), IMessage.MessageType.RECEIVE_TEXT);
                     myMessage.setMessage(message);
@@ -530,7 +532,8 @@ public class JgChatMsgActivity extends BaseActivity implements ChatView.OnSizeCh
 
                 MyAlertDialog dialogs = new MyAlertDialog(JgChatMsgActivity.this, items, null, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        switch (which) {
+                        // Received messages have no "撤回" row: their positions map onto the four-row menu.
+                        switch (items.length == 4 ? which : which == 0 ? 0 : which + 1) {
                             case 0: //复制
                                 if (message.getType().equals(IMessage.MessageType.SEND_TEXT) || message.getType() == IMessage.MessageType.SEND_TEXT || message.getType() == IMessage.MessageType.RECEIVE_TEXT) {
                                     if (Build.VERSION.SDK_INT > 11) {
@@ -658,6 +661,8 @@ public class JgChatMsgActivity extends BaseActivity implements ChatView.OnSizeCh
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.chat_send://发送
+                // A blank message is not sent.
+                if (mChatEt.getText().toString().trim().isEmpty()) break;
                 sendMessage(mChatEt.getText().toString());
                 break;
             case R.id.title_bar_back://标题栏左侧返回键
