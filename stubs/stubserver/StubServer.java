@@ -88,6 +88,7 @@ public final class StubServer {
     private static void registerRoutes(StubServer s) {
         CoreRoutes.register(s);
         ChatRoutes.register(s);
+        AccountRoutes.register(s);
     }
 
     /** Stops this server; the next start() makes a fresh one (with fresh seed data). */

@@ -6,15 +6,33 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-/** TEMPORARY (chat branch): stands in for issue 5's KeyboardUtil until it lands on main. */
+/**
+ * Shows and hides the soft keyboard.
+ */
 public class KeyboardUtil {
-    public static void show(Activity activity, EditText et) {
-        et.requestFocus();
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(et, 0);
+
+    /** Hides the keyboard from the focused view, or from the window when nothing has focus. */
+    public static void dismiss(Activity activity) {
+        if (activity == null) return;
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null) return;
+        View focus = activity.getCurrentFocus();
+        if (focus == null) focus = activity.getWindow().getDecorView();
+        imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
-    public static void dismiss(Activity activity) {
-        View v = activity.getCurrentFocus();
-        if (v != null) ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+    /**
+     * Focuses the EditText and opens the keyboard on it. The request is posted, so it also works
+     * right after the view was made visible.
+     */
+    public static void show(Activity activity, EditText editText) {
+        if (activity == null || editText == null) return;
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
+        editText.post(() -> {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        });
     }
 }

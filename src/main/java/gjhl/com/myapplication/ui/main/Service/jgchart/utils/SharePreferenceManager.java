@@ -6,50 +6,46 @@ import android.content.SharedPreferences;
 import gjhl.com.myapplication.MyApplication;
 
 /**
- * The chat's saved sign-in: user name, password and avatar path, so a signed-out chat can sign in again.
- * init(context, name) picks the preferences file; before init the app's "JChat_configs" file is used.
+ * The chat login that is kept on the device: the user name, password and avatar path of the last
+ * chat session, so that a later start (or a re-login after being signed out elsewhere) can use them.
+ * Kept in the "jchat_account" preferences; init(...) picks another file, else the app's is used.
  */
 public class SharePreferenceManager {
+    private static final String CACHED_USERNAME = "cached_username";
+    private static final String CACHED_PSW = "cached_psw";
+    private static final String CACHED_AVATAR_PATH = "cached_avatar_path";
     private static SharedPreferences sp;
 
     public static void init(Context context, String name) {
-        sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        sp = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences sp() {
-        if (sp == null && MyApplication.getInstance() != null) init(MyApplication.getInstance(), "JChat_configs");
+        if (sp == null) init(MyApplication.getInstance(), "jchat_account");
         return sp;
     }
 
-    private static void put(String key, String value) {
-        if (sp() != null) sp().edit().putString(key, value).apply();
-    }
-
-    private static String get(String key) {
-        return sp() == null ? null : sp().getString(key, null);
-    }
-
     public static void setCachedUsername(String userName) {
-        put("cached_username", userName);
+        sp().edit().putString(CACHED_USERNAME, userName).apply();
     }
 
     public static String getCachedUsername() {
-        return get("cached_username");
+        return sp().getString(CACHED_USERNAME, null);
     }
 
     public static void setCachedPsw(String psw) {
-        put("cached_psw", psw);
+        sp().edit().putString(CACHED_PSW, psw).apply();
     }
 
     public static String getCachedPsw() {
-        return get("cached_psw");
+        return sp().getString(CACHED_PSW, null);
     }
 
     public static void setCachedAvatarPath(String path) {
-        put("cached_avatar_path", path);
+        sp().edit().putString(CACHED_AVATAR_PATH, path).apply();
     }
 
     public static String getCachedAvatarPath() {
-        return get("cached_avatar_path");
+        return sp().getString(CACHED_AVATAR_PATH, null);
     }
 }
