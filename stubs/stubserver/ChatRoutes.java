@@ -85,6 +85,7 @@ final class ChatRoutes {
             JsonArray out = new JsonArray();
             for (JsonObject r : Store.page(rows, req)) {
                 JsonObject o = Store.copy(r);
+                for (String k : new String[]{"art_id", "cid", "touser_id", "type", "title", "createtime"}) o.addProperty(k, Store.str(r, k));
                 JsonObject u = st.find("users", "id", Store.str(r, "user_id"));
                 o.addProperty("nickname", Store.str(u, "nickname"));
                 o.addProperty("face", Store.str(u, "face"));

@@ -63,10 +63,10 @@ public class CommentListViewservice {
         commentView(activity);
         commentList(activity);
 
-        // Takes the first conversation; an empty list makes get(0) throw.
+        // Takes the first conversation (none yet: the avatars keep their placeholders below).
         conversations = JMessageClient.getConversationList();
         position=0;
-        conversation=conversations.get(position);
+        conversation=conversations.isEmpty() ? null : conversations.get(position);
         fromuserInfo = JMessageClient.getMyInfo();
         // If either avatar file is missing, the exception is swallowed and the mv01 placeholder
         // strings stay in place.
