@@ -2,6 +2,7 @@ package gjhl.com.myapplication.ui.main.Service.jgchart.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,11 +28,13 @@ import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.options.RegisterOptionalUserInfo;
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
+import gjhl.com.myapplication.ui.main.Service.jgchart.utils.SharePreferenceManager;
 import stubserver.StubServer;
 
 /** Job 1 (from a post, a job or a resume) and job 2: ChatActivity and the conversation list. */
@@ -143,6 +146,21 @@ public class ChatActivityTest {
         assertEquals("222wzszw", chat.getStringExtra("targetId"));
         Robolectric.buildActivity(ChatActivity.class, chat).setup();
         assertEquals(0, JMessageClient.getSingleConversation("222wzszw").getUnReadMsgCnt());
+    }
+
+    @Test
+    public void signedOutElsewhereSignsInAgainWithTheKeptLogin() {
+        user(231);
+        JMessageClient.login("231wzszw", PSW, null);
+        SharePreferenceManager.setCachedPsw(PSW);
+        MainChartActivity a = Robolectric.buildActivity(MainChartActivity.class).setup().get();
+        JMessageClient.kickOut(LoginStateChangeEvent.Reason.user_logout);
+        idle();
+        assertNull(JMessageClient.getMyInfo());
+        ShadowDialog.getLatestDialog().findViewById(R.id.jmui_commit_btn).performClick();
+        idle();
+        assertEquals("231wzszw", JMessageClient.getMyInfo().getUserName());
+        assertEquals(MainChartActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static ListView find(View v) {
