@@ -1,32 +1,14 @@
 /*
  * Stand-in for XUpdate (not published on any registry): no version check, download or install
- * happens. newBuild(ctx) gives a builder whose update() only logs what it was asked; get() offers
- * the set-up calls an application class may make, which only record their flags.
+ * happens. newBuild(ctx) gives a builder whose update() only logs what it was asked.
  */
 package com.xuexiang.xupdate;
 
-import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
 public class XUpdate {
     private static final String TAG = "XUpdate(stand-in)";
-    private static final XUpdate INSTANCE = new XUpdate();
-    private boolean debug;
-
-    public static XUpdate get() {
-        return INSTANCE;
-    }
-
-    public XUpdate debug(boolean debug) {
-        this.debug = debug;
-        return this;
-    }
-
-    public void init(Application application) {
-        if (debug) Log.d(TAG, "init: update service not available");
-    }
-
     public static Builder newBuild(Context context) {
         return new Builder();
     }

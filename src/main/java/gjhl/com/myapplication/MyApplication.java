@@ -3,8 +3,12 @@ package gjhl.com.myapplication;
 import android.app.Application;
 import android.content.Context;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.im.android.api.JMessageClient;
+import gjhl.com.myapplication.ui.main.Service.jgchart.utils.SharePreferenceManager;
+
 /**
- * The app: reachable from anywhere through getInstance().
+ * The app: reachable from anywhere through getInstance(). Starts the push and chat services.
  */
 public class MyApplication extends Application {
     /** WeChat app id (WXAPIFactory.createWXAPI, registerApp). */
@@ -23,5 +27,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        JPushInterface.init(this);
+        JMessageClient.init(this);
+        SharePreferenceManager.init(this, "jchat_account");
     }
 }

@@ -38,11 +38,6 @@ public class JMessageClient {
         ChatService.init(key, new File(context.getFilesDir(), "jmessage/avatar"));
     }
 
-    /** Messages are kept in memory either way: roaming changes nothing here. */
-    public static void init(Context context, boolean msgRoaming) { init(context); }
-
-    public static void setDebugMode(boolean debug) {}
-
     // ---- users and session ----
 
     public static void register(String userName, String password, BasicCallback callback) {
