@@ -135,8 +135,7 @@ public class MyDesignListFragment extends Fragment {
         mMyDesignApi.setSwipeLayout(load);
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + UserSave.getSpUserId(getActivity()));
-        // Always sends type "2", whatever this fragment's type is.
-        map.put("type", "2");
+        map.put("type", "" + type);
         map.put("page", "" + page);
         map.put("topraise", "" + topraise);
         map.put("num", "10");
