@@ -138,7 +138,7 @@ public class PraiseView {
      */
     private void requestPraiseApi() {
         PraiseApi api = new PraiseApi();
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("info_id", info_id);
         params.put("user_id", UserSave.getSpUserId(activity) + "");
         params.put("type", type);

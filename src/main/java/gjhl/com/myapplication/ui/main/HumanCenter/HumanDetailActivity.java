@@ -153,7 +153,7 @@ public class HumanDetailActivity extends BasePublishActivity {
     /**
      * nativeplace and registlocation are sent from the view tags, not from the shown text. sex is
      * 0 when tvMale is selected and 1 otherwise, which matches the "0" check in requestUserInfo.
-     * The callback ignores the result.
+     * A saved profile is loaded again.
      */
     private void requestSaveInfo() {
         SavaInfoApi api = new SavaInfoApi();
@@ -167,7 +167,8 @@ public class HumanDetailActivity extends BasePublishActivity {
         parameter.put("sex",tvMale.isSelected()?0:1);
         parameter.put("sign",etSign.getText().toString());
         api.setPath(parameter);
-        api.setwBack(user -> user.getStatus());
+        // the server keeps places by district id and answers their names: show what it saved
+        api.setwBack(user -> { if (user.getStatus() == 1) requestUserInfo(); });
         api.request(this);
     }
     /**
@@ -268,17 +269,15 @@ public class HumanDetailActivity extends BasePublishActivity {
                     break;
                 case 6:
                     // The editor returns an id string, which is stored as the tag for saving. The
-                    // shown text is set to a fixed label and does not come from that id.
+                    // shown name comes from the reload after the save.
                     String nativeplace = data.getStringExtra("nativeplace");
                     tvnativeplace.setTag(nativeplace);
-                    tvnativeplace.setText("温州");
                     doSave();
                     break;
                 case 7:
-                    // Same as case 6: the id goes into the tag and a fixed label is shown.
+                    // Same as case 6: the id goes into the tag.
                     String registlocation = data.getStringExtra("registlocation");
                     tvregistlocation.setTag(registlocation);
-                    tvregistlocation.setText("温州");
                     doSave();
                     break;
                     default:

@@ -1,0 +1,65 @@
+package gjhl.com.myapplication.ui.main.HumanCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import gjhl.com.myapplication.R;
+import gjhl.com.myapplication.TestServer;
+import gjhl.com.myapplication.common.UserSave;
+import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.ui.main.login.LoginActivity;
+
+/** Job 1: the personal centre tab (hosted alone until MainActivity exists), logged out and in. */
+@RunWith(RobolectricTestRunner.class)
+public class HumanCenterFragmentTest {
+    private BaseActivity host;
+    private HumanCenterFragment fragment;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    private void open(long uid) {
+        UserSave.saveUserId(uid, RuntimeEnvironment.getApplication());
+        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        fragment = HumanCenterFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private String text(int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loggedOutPromptsToLogIn() {
+        open(0L);
+        assertEquals("未登录", text(R.id.tvUserName));
+        fragment.getView().findViewById(R.id.threeEdit).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInShowsProfileAndCounts() {
+        open(1L);
+        TestServer.waitFor(() -> text(R.id.tvUserName).equals("测试用户"));
+        assertTrue(text(R.id.tvVipEndTime), text(R.id.tvVipEndTime).matches("加入搜站网第\\d+天"));
+        assertEquals("1", text(R.id.tvFollowNum));
+        assertEquals("1", text(R.id.tvFansNum));
+        assertEquals("0", text(R.id.tvPraiseNum));
+        fragment.getView().findViewById(R.id.threeEdit).performClick();
+        assertEquals(HumanDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
