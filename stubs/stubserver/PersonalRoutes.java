@@ -40,9 +40,17 @@ public final class PersonalRoutes {
             return StubServer.ok("lists", o);
         });
 
-        // CollectBean.numscount: my job posts / my resumes
-        s.route("User/companyjobnum", (req, st) -> count(st.findAll("companyjobs", "user_id", uid(req)).size()));
-        s.route("User/resumenum", (req, st) -> count(st.findAll("resumes", "user_id", uid(req)).size()));
+        // CompanyJobListBean: the job offers I posted (the jobs area's job_postings), with the company's name
+        s.route("index/mycompanyjob", (req, st) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject p : Store.page(newest(st.findAll("job_postings", "user_id", uid(req))), req)) {
+                JsonObject o = Store.copy(p);
+                JsonObject c = st.find("job_companies", "id", Store.str(p, "companyid"));
+                o.addProperty("companyname", Store.str(c, "companyname"));
+                out.add(o);
+            }
+            return StubServer.ok("lists", out);
+        });
 
         // BaseBean: multipart avatar ("file") and text fields; form posts set the fields sent
         s.route("User/saveInfo", (req, st) -> {
@@ -211,7 +219,7 @@ public final class PersonalRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("uid", me);
             o.addProperty("total_count", String.valueOf(st.findAll("messages", "user_id", me).size()
-                    + st.where("system_messages", r -> true).size()));
+                    + st.where("fashion_system", r -> Store.str(r, "user_id").equals("0") || Store.str(r, "user_id").equals(me)).size()));
             return StubServer.ok("lists", o);
         });
         // MessageList: my messages of type 1 praise, 2 comment, 3 interaction (chat), with the sender
@@ -235,16 +243,20 @@ public final class PersonalRoutes {
             int n = st.remove("messages", r -> Store.str(r, "id").equals(id) && Store.str(r, "user_id").equals(me));
             return n == 0 ? StubServer.fail("消息不存在") : StubServer.ok("删除成功");
         });
-        // SystemBean: the platform notices, one row per kind with its count and newest title
+        // SystemBean: the platform notices (the fashion area's fashion_system: user_id "0" = everyone),
+        // one row per kind with its count and newest message
         s.route("User/systemGroupLists", (req, st) -> {
-            List<JsonObject> all = newest(st.where("system_messages", r -> true));
+            String me = uid(req);
+            List<JsonObject> all = newest(st.where("fashion_system", m -> (Store.str(m, "user_id").equals("0") || Store.str(m, "user_id").equals(me))
+                    && st.where("fashion_system_deleted", d -> Store.str(d, "user_id").equals(me) && Store.str(d, "msg_id").equals(Store.str(m, "id"))).isEmpty()));
             List<String> kinds = new ArrayList<String>();
             for (JsonObject m : all) if (!kinds.contains(Store.str(m, "type"))) kinds.add(Store.str(m, "type"));
             JsonArray out = new JsonArray();
             for (String k : Store.page(kinds, req)) {
-                List<JsonObject> of = st.findAll("system_messages", "type", k);
-                JsonObject o = Store.copy(newest(of).get(0));
-                o.addProperty("countnum", String.valueOf(of.size()));
+                JsonObject o = null;
+                int n = 0;
+                for (JsonObject m : all) if (Store.str(m, "type").equals(k)) { if (o == null) o = Store.copy(m); n++; }
+                o.addProperty("countnum", String.valueOf(n));
                 o.addProperty("timetag", Store.str(o, "createtime"));
                 out.add(o);
             }
@@ -355,12 +367,6 @@ public final class PersonalRoutes {
     private static String uid(Request req) { return req.param("user_id", "0").trim(); }
 
     private static JsonObject user(Store st, Request req) { return st.find("users", "id", uid(req)); }
-
-    private static JsonObject count(int n) {
-        JsonObject o = StubServer.ok("ok");
-        o.addProperty("numscount", String.valueOf(n));
-        return o;
-    }
 
     /** A district id becomes its name; a name is kept; an unknown number gives null. */
     private static String districtName(Store st, String v) {
