@@ -1,0 +1,25 @@
+package gjhl.com.myapplication;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/** Lays a list out and finds a view in one of its rows (for clicking it, as a finger would). */
+public final class RecyclerRows {
+    private RecyclerRows() {
+    }
+
+    public static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    public static View view(RecyclerView rv, int row, int id) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(row);
+        assertNotNull("row " + row + " not laid out", h);
+        return h.itemView.findViewById(id);
+    }
+}
