@@ -64,8 +64,8 @@ public class VipTest {
         popup().getView().findViewById(R.id.ivAliPay).performClick();
         TestServer.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         popup().getView().findViewById(R.id.ivWxPay).performClick();
-        TestServer.waitFor(() -> server.store().where("orders", o -> Store.str(o, "via").equals("weixin")).size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().where("orders", o -> Store.str(o, "via").equals("weixin")).size());
         assertFalse(pay.isFinishing());
         assertTrue(server.store().table("memberships").isEmpty());
         assertTrue(server.store().where("orders", o -> Store.str(o, "status").equals("1")).isEmpty());
