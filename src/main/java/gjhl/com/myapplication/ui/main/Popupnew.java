@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import gjhl.com.myapplication.R;
+import gjhl.com.myapplication.common.CacheUtil;
 import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.http.encapsulation.DeleteUserApi;
 import gjhl.com.myapplication.http.encapsulation.SavaInfoApi;
@@ -24,6 +25,7 @@ import gjhl.com.myapplication.ui.WebActivity;
 import gjhl.com.myapplication.ui.main.HumanCenter.vip.PayVipActivity;
 import gjhl.com.myapplication.ui.main.login.LoginActivity;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,9 +80,11 @@ public class Popupnew extends DialogFragment {
                     WebActivity.start(getActivity(),android_address,"版本更新");
                     break;
                 case "cache":
-                    // Only relabels the TextView passed through setTvCache. Every type from here
-                    // through cancelluser needs that view set.
-                    tvCache.setText("0M");
+                    // Empties the cache folders and relabels the TextView passed through
+                    // setTvCache. Every type from here through cancelluser needs that view set.
+                    deleteContents(getActivity().getCacheDir());
+                    deleteContents(getActivity().getExternalCacheDir());
+                    tvCache.setText(CacheUtil.getChacheSize());
                     break;
                 // The label changes before the request is sent, and the response does not revert
                 // it.
@@ -150,6 +154,15 @@ public class Popupnew extends DialogFragment {
 
         return rootView;
     }
+    private static void deleteContents(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) return;
+        for (File f : files) {
+            deleteContents(f);
+            f.delete();
+        }
+    }
+
     public interface CancleBack{
         void func();
     }

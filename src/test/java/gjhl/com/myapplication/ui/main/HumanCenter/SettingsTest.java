@@ -52,15 +52,18 @@ public class SettingsTest {
     }
 
     @Test
-    public void cacheIsShownAndCleared() {
+    public void cacheIsShownAndCleared() throws Exception {
+        java.io.File cached = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "img.bin");
+        java.nio.file.Files.write(cached.toPath(), new byte[4096]);
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView tvCache = a.findViewById(R.id.tvCache);
-        assertTrue(tvCache.getText().length() > 0);
+        assertEquals("4.00K", tvCache.getText().toString());
         a.findViewById(R.id.vSecurity).performClick();
         assertEquals(SecurityActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.vCleanCache).performClick();
         confirm(a, "cache");
         assertEquals("0M", tvCache.getText().toString());
+        assertFalse(cached.exists());
     }
 
     @Test
