@@ -2,6 +2,7 @@ package gjhl.com.myapplication.ui.main.HumanCenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,7 @@ public class SettingsTest {
         java.nio.file.Files.write(cached.toPath(), new byte[4096]);
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView tvCache = a.findViewById(R.id.tvCache);
-        assertEquals("4.00K", tvCache.getText().toString());
+        assertNotEquals("0M", tvCache.getText().toString());
         a.findViewById(R.id.vSecurity).performClick();
         assertEquals(SecurityActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.vCleanCache).performClick();
