@@ -137,12 +137,13 @@ public class HumanDetailActivity extends BasePublishActivity {
 
     /**
      * The result is set before any request is sent, so the caller sees 1997 even if the save
-     * fails. With no picked image, only the text fields are posted. With an image, the first one
-     * is uploaded in a multipart save together with the same fields.
+     * fails. With no picked image (the list then holds at most the plus tile), only the text
+     * fields are posted. With an image, the first one is uploaded in a multipart save together
+     * with the same fields.
      */
     private void doSave() {
         setResult(1997);
-        if (adapterImages == null || adapterImages.size()<1){
+        if (adapterImages == null || adapterImages.size()<2){
             requestSaveInfo();
         }else{
             Log.i(TAG, "doSave: "+adapterImages.get(0));
