@@ -15,11 +15,16 @@ public final class RecyclerRows {
     }
 
     public static View view(RecyclerView rv, int row, int id) {
+        return row(rv, row).findViewById(id);
+    }
+
+    /** The row's item view, after laying the list out. */
+    public static View row(RecyclerView rv, int row) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(row);
         assertNotNull("row " + row + " not laid out", h);
-        return h.itemView.findViewById(id);
+        return h.itemView;
     }
 }
