@@ -49,7 +49,8 @@ public class FeedBackActivity extends BasePublishActivity {
     }
 
     private void requestFeedBack(){
-        List<String> list = postArticleImgAdapter.getmDatas();
+        // A copy: the grid keeps its pictures for a retry after a refused send.
+        List<String> list = new ArrayList<>(postArticleImgAdapter.getmDatas());
         // The last entry of the adapter's list is left out of the upload; the list must have at
         // least one entry, since remove(-1) throws.
         list.remove(list.size() - 1);

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +66,9 @@ public class FeedBackActivityTest {
         shadowOf(a).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         TestServer.waitFor(() -> RecyclerRows.count(grid) == 3);
 
+        a.findViewById(R.id.tvBarRight).performClick(); // no text yet: refused, pictures kept
+        TestServer.waitFor(() -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, RecyclerRows.count(grid));
         ((EditText) a.findViewById(R.id.editText)).setText("希望增加夜间模式");
         ((EditText) a.findViewById(R.id.etName)).setText("张三");
         ((EditText) a.findViewById(R.id.etPhone)).setText("13800000000");
