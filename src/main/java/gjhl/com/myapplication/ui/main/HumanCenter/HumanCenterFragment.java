@@ -20,6 +20,7 @@ import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.common.glide.ImageLoad;
 import gjhl.com.myapplication.http.encapsulation.CompanyJopNumApi;
 import gjhl.com.myapplication.http.encapsulation.ResumeNumApi;
+import gjhl.com.myapplication.http.encapsulation.SavaInfoApi;
 import gjhl.com.myapplication.http.encapsulation.UserIndexApi;
 import gjhl.com.myapplication.http.httpObject.User;
 import gjhl.com.myapplication.ui.main.BaseFragment;
@@ -281,6 +282,17 @@ public class HumanCenterFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3 && resultCode == android.app.Activity.RESULT_OK) {
+            // the sign written in ModifySignActivity is saved here (HumanDetailActivity saves its own)
+            SavaInfoApi api = new SavaInfoApi();
+            Map<String, Object> path = new HashMap<>();
+            path.put("user_id", UserSave.getSpUserId(getActivity()));
+            path.put("sign", data.getStringExtra("sign"));
+            api.setPath(path);
+            api.setwBack(bean -> requestUserIndex());
+            api.request((RxAppCompatActivity) getActivity());
+            return;
+        }
         requestUserIndex();
     }
 
@@ -324,7 +336,7 @@ public class HumanCenterFragment extends BaseFragment {
                 LoginActivity.start(getActivity());
 
             }else {
-                ModifySignActivity.start(getActivity());
+                startActivityForResult(new Intent(getActivity(), ModifySignActivity.class), 3);
             }
         });
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -19,16 +20,19 @@ import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.ui.base.BaseActivity;
 import gjhl.com.myapplication.ui.main.login.LoginActivity;
+import stubserver.Store;
+import stubserver.StubServer;
 
 /** Job 1: the personal centre tab (hosted alone until MainActivity exists), logged out and in. */
 @RunWith(RobolectricTestRunner.class)
 public class HumanCenterFragmentTest {
+    private StubServer server;
     private BaseActivity host;
     private HumanCenterFragment fragment;
 
     @Before
     public void setUp() {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     private void open(long uid) {
@@ -61,5 +65,10 @@ public class HumanCenterFragmentTest {
         assertEquals("0", text(R.id.tvPraiseNum));
         fragment.getView().findViewById(R.id.threeEdit).performClick();
         assertEquals(HumanDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        fragment.getView().findViewById(R.id.profileEdit).performClick();
+        Intent sign = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("sign", "新签名"));
+        TestServer.waitFor(() -> Store.str(server.store().find("users", "id", "1"), "sign").equals("新签名"));
     }
 }
