@@ -3,6 +3,7 @@ package gjhl.com.myapplication.ui.main;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * Base of the tab and page fragments: the cached root view and its pull-to-refresh layout.
@@ -10,4 +11,9 @@ import android.view.View;
 public class BaseFragment extends Fragment {
     protected View rootView;
     protected SwipeRefreshLayout swipeLayout;
+
+    /** Sets the text of the TextView id in rootView (HumanCenterFragment). */
+    public void setText(int id, String text) {
+        ((TextView) rootView.findViewById(id)).setText(text);
+    }
 }
