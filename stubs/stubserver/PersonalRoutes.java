@@ -254,9 +254,15 @@ public final class PersonalRoutes {
             JsonArray out = new JsonArray();
             for (String k : Store.page(kinds, req)) {
                 JsonObject o = null;
-                int n = 0;
-                for (JsonObject m : all) if (Store.str(m, "type").equals(k)) { if (o == null) o = Store.copy(m); n++; }
+                int n = 0, unread = 0;
+                for (JsonObject m : all) {
+                    if (!Store.str(m, "type").equals(k)) continue;
+                    if (o == null) o = Store.copy(m);
+                    n++;
+                    if (st.where("fashion_system_read", r -> Store.str(r, "user_id").equals(me) && Store.str(r, "msg_id").equals(Store.str(m, "id"))).isEmpty()) unread++;
+                }
                 o.addProperty("countnum", String.valueOf(n));
+                o.addProperty("viewed", unread == 0 ? "1" : "0");
                 o.addProperty("timetag", Store.str(o, "createtime"));
                 out.add(o);
             }

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 /** Lays a list out and finds a view in one of its rows (for clicking it, as a finger would). */
 public final class RecyclerRows {
     private RecyclerRows() {
     }
 
+    /** The rows of data shown (a BaseQuickAdapter's load-more row and headers not counted). */
     public static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+        if (rv == null || rv.getAdapter() == null) return 0;
+        if (rv.getAdapter() instanceof BaseQuickAdapter) return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+        return rv.getAdapter().getItemCount();
     }
 
     public static View view(RecyclerView rv, int row, int id) {

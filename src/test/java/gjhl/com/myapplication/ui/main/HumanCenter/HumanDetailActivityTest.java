@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import gjhl.com.myapplication.R;
@@ -64,7 +65,9 @@ public class HumanDetailActivityTest {
     }
 
     @Test
+    @Config(shadows = GeocoderInShenzhen.class)
     public void nativePlaceFromTheDistrictListIsSavedAndShown() {
+        GeocoderInShenzhen.placeDevice();
         detail.findViewById(R.id.iNativeplace).performClick();
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         ModifyNativeplaceActivity editor = Robolectric.buildActivity(ModifyNativeplaceActivity.class, started.intent).setup().get();
