@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import gjhl.com.myapplication.R;
@@ -65,9 +64,8 @@ public class HumanDetailActivityTest {
     }
 
     @Test
-    @Config(shadows = GeocoderInShenzhen.class)
-    public void nativePlaceFromTheDistrictListIsSavedAndShown() {
-        GeocoderInShenzhen.placeDevice();
+    public void nativePlaceFromTheDistrictListIsSavedAndShown() throws Exception {
+        Shenzhen.placeDevice();
         detail.findViewById(R.id.iNativeplace).performClick();
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         ModifyNativeplaceActivity editor = Robolectric.buildActivity(ModifyNativeplaceActivity.class, started.intent).setup().get();

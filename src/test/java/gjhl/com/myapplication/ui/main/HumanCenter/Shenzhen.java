@@ -1,5 +1,7 @@
 package gjhl.com.myapplication.ui.main.HumanCenter;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.Manifest;
 import android.content.Context;
 import android.location.Address;
@@ -8,33 +10,19 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
-import static org.robolectric.Shadows.shadowOf;
+import gjhl.com.myapplication.ui.common.LocationUtils;
 
-/** Test shadow: the device stands in 广东省 深圳市 (a GPS fix, and the Geocoder's address for it). */
-@Implements(Geocoder.class)
-public class GeocoderInShenzhen {
-    @Implementation
-    protected static boolean isPresent() {
-        return true;
+/** Stands the device in 广东省 深圳市: a GPS fix, and the app's Geocoder answering that address. */
+final class Shenzhen {
+    private Shenzhen() {
     }
 
-    @Implementation
-    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-        Address a = new Address(Locale.CHINA);
-        a.setAdminArea("广东省");
-        a.setLocality("深圳市");
-        return Collections.singletonList(a);
-    }
-
-    /** Gives the device its fix; call before the screen asks where it is. */
-    public static void placeDevice() {
+    static void placeDevice() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -44,5 +32,13 @@ public class GeocoderInShenzhen {
         fix.setLongitude(114.06);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
+        Address a = new Address(Locale.CHINA);
+        a.setAdminArea("广东省");
+        a.setLocality("深圳市");
+        Geocoder geocoder = new Geocoder(app, Locale.CHINA);
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(a));
+        Field f = LocationUtils.class.getDeclaredField("geocoder"); // the one Geocoder LocationUtils keeps
+        f.setAccessible(true);
+        f.set(LocationUtils.getInstance(), geocoder);
     }
 }
