@@ -87,6 +87,7 @@ public class HumanCenterFragment extends BaseFragment {
             tvPraise();
             tvComments();
             tvFans();
+            vComment(); // my comments (CommentActivity) open from the centre too
             tvCollect();
             vGift();
             vFeedBack();

@@ -19,6 +19,7 @@ import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.ui.main.HumanCenter.dynamic.CommentActivity;
 import gjhl.com.myapplication.ui.main.login.LoginActivity;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -65,6 +66,9 @@ public class HumanCenterFragmentTest {
         assertEquals("0", text(R.id.tvPraiseNum));
         fragment.getView().findViewById(R.id.threeEdit).performClick();
         assertEquals(HumanDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        fragment.getView().findViewById(R.id.vComment).performClick();
+        assertEquals(CommentActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         fragment.getView().findViewById(R.id.profileEdit).performClick();
         Intent sign = shadowOf(host).getNextStartedActivityForResult().intent;
