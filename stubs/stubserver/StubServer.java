@@ -72,14 +72,23 @@ public final class StubServer {
         });
         server.setExecutor(pool);
         server.createContext("/", this::serve);
-        server.start();
+        // started from a daemon thread so its dispatcher thread is a daemon too: a test JVM can exit
+        Thread starter = new Thread(server::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /** Every route class registers here; later route files add their line. */
     private static void registerRoutes(StubServer s) {
         CoreRoutes.register(s);
-        PersonalRoutes.register(s);
+        AccountRoutes.register(s);
+        PersonalRoutes.register(s); // after AccountRoutes: its User/saveInfo (also files, district ids) replaces theirs
     }
 
     /** Stops this server; the next start() makes a fresh one (with fresh seed data). */
