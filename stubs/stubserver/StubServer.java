@@ -89,6 +89,7 @@ public final class StubServer {
         CoreRoutes.register(s);
         ChatRoutes.register(s);
         AccountRoutes.register(s);
+        PersonalRoutes.register(s); // after AccountRoutes: its User/saveInfo (also files, district ids) replaces theirs
     }
 
     /** Stops this server; the next start() makes a fresh one (with fresh seed data). */
