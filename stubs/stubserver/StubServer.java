@@ -88,6 +88,7 @@ public final class StubServer {
     private static void registerRoutes(StubServer s) {
         CoreRoutes.register(s);
         ChatRoutes.register(s);
+        DesignRoutes.register(s);
         AccountRoutes.register(s);
         PersonalRoutes.register(s); // after AccountRoutes: its User/saveInfo (also files, district ids) replaces theirs
     }
