@@ -78,7 +78,7 @@ public class SystemMessageActivity extends BaseActivity {
 
     private void requestSystemMessage(int page) {
         SystemApi systemApi = new SystemApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("user_id", UserSave.getSpUserId(this) + "");
         map.put("page", page + "");
         // Page size is fixed at 10 items per request.

@@ -116,7 +116,7 @@ public class ImageDetailPopup extends DialogFragment {
         ivLove.setSelected(false);
         isCollect = 0;
         CancelCollectApi cancelCollectApi = new CancelCollectApi();
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("info_id", id);
         param.put("user_id", "" + UserSave.getSpUserId(getActivity()));
         cancelCollectApi.setPath(param);

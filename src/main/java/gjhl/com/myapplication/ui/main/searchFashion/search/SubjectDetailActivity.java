@@ -104,7 +104,7 @@ public class SubjectDetailActivity extends BaseActivity {
 
     private void requestSubjectDetail() {
         SubjectDetailApi subjectDetailApi = new SubjectDetailApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("id", id);
         // The numeric user id is sent as a string; 0 means not logged in, as checked in
         // ivLovecollect().
@@ -205,7 +205,7 @@ public class SubjectDetailActivity extends BaseActivity {
         ivLove.setSelected(true);
         isCollect = 1;
         AddCollectApi addCollectApi = new AddCollectApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("info_id", id);
         map.put("type", typeid);
         map.put("user_id", UserSave.getSpUserId(this) + "");

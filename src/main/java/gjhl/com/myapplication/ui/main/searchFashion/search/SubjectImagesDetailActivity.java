@@ -142,7 +142,7 @@ public class SubjectImagesDetailActivity extends BaseActivity {
         // first image.
         currentPosition = 0;
         SubjectDetailApi subjectDetailApi = new SubjectDetailApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("user_id", UserSave.getSpUserId(this) + "");
         subjectDetailApi.setPath(map);

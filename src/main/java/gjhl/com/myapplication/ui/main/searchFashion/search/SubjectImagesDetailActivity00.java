@@ -110,7 +110,7 @@ public class SubjectImagesDetailActivity00 extends BaseActivity {
 
     private void requestSubjectDetail() {
         SubjectDetailApi subjectDetailApi = new SubjectDetailApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("user_id", UserSave.getSpUserId(this) + "");
         subjectDetailApi.setPath(map);
