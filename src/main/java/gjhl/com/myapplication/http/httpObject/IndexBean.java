@@ -263,18 +263,338 @@ public class IndexBean {
         }
     }
 
+    /** A theme of the home grid (IconTextAdapter). */
     public static class SubjectsBean {
+        private String id;
+        private String mtype;
+        private String title;
+        private String subtitle;
+        private String logo;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getMtype() {
+            return mtype;
+        }
+
+        public void setMtype(String mtype) {
+            this.mtype = mtype;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public void setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
     }
 
+    /** A recent industry-news article (HomeNewsAdapter). */
     public static class SubjectsInfoBean {
+        private String id;
+        private String subject_id;
+        private String title;
+        private String images;
+        private String createtime;
+        private String timetag;
+        private String viewnum;
+        private String praise_num;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getSubject_id() {
+            return subject_id;
+        }
+
+        public void setSubject_id(String subject_id) {
+            this.subject_id = subject_id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getImages() {
+            return images;
+        }
+
+        public void setImages(String images) {
+            this.images = images;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
+        public void setCreatetime(String createtime) {
+            this.createtime = createtime;
+        }
+
+        public String getTimetag() {
+            return timetag;
+        }
+
+        public void setTimetag(String timetag) {
+            this.timetag = timetag;
+        }
+
+        public String getViewnum() {
+            return viewnum;
+        }
+
+        public void setViewnum(String viewnum) {
+            this.viewnum = viewnum;
+        }
+
+        public String getPraise_num() {
+            return praise_num;
+        }
+
+        public void setPraise_num(String praise_num) {
+            this.praise_num = praise_num;
+        }
     }
 
+    /** A recent new-arrivals gallery (HomeProAdapter). */
     public static class SubjectsInfoProBean {
+        private String id;
+        private String subject_id;
+        private String title;
+        private String images;
+        private String createtime;
+        private String timetag;
+        private String viewnum;
+        private String praise_num;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getSubject_id() {
+            return subject_id;
+        }
+
+        public void setSubject_id(String subject_id) {
+            this.subject_id = subject_id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getImages() {
+            return images;
+        }
+
+        public void setImages(String images) {
+            this.images = images;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
+        public void setCreatetime(String createtime) {
+            this.createtime = createtime;
+        }
+
+        public String getTimetag() {
+            return timetag;
+        }
+
+        public void setTimetag(String timetag) {
+            this.timetag = timetag;
+        }
+
+        public String getViewnum() {
+            return viewnum;
+        }
+
+        public void setViewnum(String viewnum) {
+            this.viewnum = viewnum;
+        }
+
+        public String getPraise_num() {
+            return praise_num;
+        }
+
+        public void setPraise_num(String praise_num) {
+            this.praise_num = praise_num;
+        }
     }
 
+    /** A recommended talent (HomeResumeAdapter). */
     public static class ResumeBean {
+        private String id;
+        private String user_id;
+        private String name;
+        private String face;
+        private String position;
+        private String experience;
+        private String education;
+        private String city;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getFace() {
+            return face;
+        }
+
+        public void setFace(String face) {
+            this.face = face;
+        }
+
+        public String getPosition() {
+            return position;
+        }
+
+        public void setPosition(String position) {
+            this.position = position;
+        }
+
+        public String getExperience() {
+            return experience;
+        }
+
+        public void setExperience(String experience) {
+            this.experience = experience;
+        }
+
+        public String getEducation() {
+            return education;
+        }
+
+        public void setEducation(String education) {
+            this.education = education;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
     }
 
+    /** A recommended job (HomeJobAdapter). */
     public static class JobBean {
+        private String id;
+        private String title;
+        private String salary;
+        private String company;
+        private String city;
+        private String createtime;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getSalary() {
+            return salary;
+        }
+
+        public void setSalary(String salary) {
+            this.salary = salary;
+        }
+
+        public String getCompany() {
+            return company;
+        }
+
+        public void setCompany(String company) {
+            this.company = company;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
+        public void setCreatetime(String createtime) {
+            this.createtime = createtime;
+        }
     }
 }
