@@ -120,6 +120,7 @@ public class ImageDetailPopup extends DialogFragment {
         param.put("info_id", id);
         param.put("user_id", "" + UserSave.getSpUserId(getActivity()));
         cancelCollectApi.setPath(param);
+        cancelCollectApi.setwBack(bean -> { }); // the screen does not wait for the reply
         cancelCollectApi.request((RxAppCompatActivity) getActivity());
     }
 
@@ -132,6 +133,7 @@ public class ImageDetailPopup extends DialogFragment {
         param.put("info_id", id);
         param.put("user_id", "" + UserSave.getSpUserId(getActivity()));
         addCollectApi.setPath(param);
+        addCollectApi.setwBack(bean -> { }); // the screen does not wait for the reply
         addCollectApi.request((RxAppCompatActivity) getActivity());
     }
 
@@ -152,6 +154,7 @@ public class ImageDetailPopup extends DialogFragment {
         Map<String, String> param1 = new HashMap();
         param1.put("info_id", id);
         downloadApi.setPath(param1);
+        downloadApi.setwBack(bean -> { }); // the screen does not wait for the reply
         downloadApi.request((RxAppCompatActivity) getActivity());
     }
 

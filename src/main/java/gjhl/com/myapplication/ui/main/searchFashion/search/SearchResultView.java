@@ -20,9 +20,11 @@ public class SearchResultView {
             vp = new VP();
             vp.create(context, getVpFragments(), getTabResId());
         }
-        //刷新内容
-        informationFragment.setSearchContent(s);
-        themeFragment.setSearchContent(s);
+        //刷新内容: the pages get their views at the pager's first layout, so search after it
+        context.findViewById(R.id.view_pager).post(() -> {
+            informationFragment.setSearchContent(s);
+            themeFragment.setSearchContent(s);
+        });
     }
 
 

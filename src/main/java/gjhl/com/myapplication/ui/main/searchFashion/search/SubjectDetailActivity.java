@@ -193,6 +193,7 @@ public class SubjectDetailActivity extends BaseActivity {
         map.put("type", typeid);
         map.put("user_id", UserSave.getSpUserId(this) + "");
         cancelCollectApi.setPath(map);
+        cancelCollectApi.setwBack(bean -> { }); // the screen does not wait for the reply
         cancelCollectApi.request(this);
     }
 
@@ -210,6 +211,7 @@ public class SubjectDetailActivity extends BaseActivity {
         map.put("type", typeid);
         map.put("user_id", UserSave.getSpUserId(this) + "");
         addCollectApi.setPath(map);
+        addCollectApi.setwBack(bean -> { }); // the screen does not wait for the reply
         addCollectApi.request(this);
     }
 }
