@@ -212,10 +212,10 @@ final class FashionRoutes {
             return out;
         });
 
-        // Search: type 1 = pictures (InformationBean), type 2 = articles (ThemeBean); title is the keyword
+        // Search: type 1 = pictures (InformationBean), type 2 = articles (ThemeBean); title is the
+        // keyword, matched as a substring (as SQL LIKE '%title%': an empty one matches everything)
         s.route("index/search", (req, st) -> {
             String key = req.param("title", "").trim(), uid = req.param("user_id", "0");
-            if (key.isEmpty()) return StubServer.fail("请输入搜索内容");
             if (req.param("type", "1").equals("2")) {
                 return StubServer.ok("lists", articles(st, Store.page(newest(st.where("fashion_articles",
                         a -> Store.str(a, "title").contains(key) || Store.str(a, "content").contains(key))), req), uid));
