@@ -292,7 +292,7 @@ final class FashionRoutes {
         o.addProperty("is_praise", praised ? "1" : "0");
         String collectType = Store.str(a, "subject_id").equals("16") ? "3" : Store.str(a, "subject_id");
         o.addProperty("is_collect", collected(st, id, uid, collectType) ? 1 : 0);
-        if (!o.has("is_check")) o.addProperty("is_check", 0);
+        o.addProperty("is_check", checked(st, a, uid));
         return o;
     }
 
@@ -322,10 +322,18 @@ final class FashionRoutes {
         for (JsonObject i : rows) {
             JsonObject o = Store.copy(i);
             o.addProperty("is_collect", collected(st, Store.str(i, "id"), uid, null) ? 1 : 0);
-            o.addProperty("is_check", 0);
+            o.addProperty("is_check", checked(st, i, uid));
             out.add(o);
         }
         return out;
+    }
+
+    /** is_check: 1 = the user may open the row (free, or the user's VIP time runs), 0 = VIP only. */
+    private static int checked(Store st, JsonObject row, String uid) {
+        if (!flag(row, "vip")) return 1;
+        JsonObject user = uid.equals("0") ? null : st.find("users", "id", uid);
+        String end = Store.str(user, "end_time");
+        return !end.isEmpty() && end.compareTo(Store.now()) > 0 ? 1 : 0;
     }
 
     /** Whether uid collected info_id (of the given type, any type when null). */
