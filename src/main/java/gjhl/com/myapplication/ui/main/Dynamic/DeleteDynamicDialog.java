@@ -1,35 +1,15 @@
 package gjhl.com.myapplication.ui.main.Dynamic;
 
-import android.app.Dialog;
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
+import gjhl.com.myapplication.ui.main.DesignHome.DeleteCommentDialog;
 
 /**
- * Asks whether to delete one's own post; "删除" runs the callback given to setBack, "取消" only
- * closes the dialog.
+ * Asks before one of the user's own posts is deleted; the confirm callback given to setBack sends
+ * the delete. The same dialog as DeleteCommentDialog with its own question.
  */
-public class DeleteDynamicDialog extends DialogFragment {
-    private Back back;
+public class DeleteDynamicDialog extends DeleteCommentDialog {
 
-    public void setBack(Back back) {
-        this.back = back;
-    }
-
-    @NonNull
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(getActivity())
-                .setMessage("确定删除这条内容吗？")
-                .setPositiveButton("删除", (d, w) -> {
-                    if (back != null) back.ok();
-                })
-                .setNegativeButton("取消", null)
-                .create();
-    }
-
-    public interface Back {
-        void ok();
+    protected String getTitle() {
+        return "确定删除这条动态吗？";
     }
 }
