@@ -1,0 +1,96 @@
+package gjhl.com.myapplication.ui.main.searchFashion;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import gjhl.com.myapplication.R;
+import gjhl.com.myapplication.TestServer;
+import gjhl.com.myapplication.common.UserSave;
+import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.ui.main.NewsActivity;
+import gjhl.com.myapplication.ui.main.calendarviewproject.CalendarActivity;
+import gjhl.com.myapplication.ui.main.login.LoginActivity;
+import gjhl.com.myapplication.ui.main.searchFashion.search.LoadinforActivity;
+import gjhl.com.myapplication.ui.main.searchFashion.search.SearchlistActivity;
+import gjhl.com.myapplication.ui.main.searchFashion.search.ThemeNewsListActivity;
+
+/** Job 1: the home dashboard (hosted alone until MainActivity exists) shows what the server sent; its exits open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFashionFragmentTest {
+    private BaseActivity host;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        host = Robolectric.buildActivity(BaseActivity.class).setup().visible().get();
+        // the first-start service prompt has been answered
+        host.getSharedPreferences("firstlogo", 0).edit().putBoolean("firstlogotag", false).commit();
+    }
+
+    private View showHome() {
+        SearchFashionFragment f = SearchFashionFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        RecyclerView cates = f.getView().findViewById(R.id.textRv);
+        TestServer.waitFor(() -> cates.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return f.getView();
+    }
+
+    private Class<?> next() {
+        Intent i = shadowOf(host).getNextStartedActivity();
+        return i == null ? null : shadowOf(i).getIntentClass();
+    }
+
+    @Test
+    public void showsTheDashboardAndItsExits() {
+        View home = showHome();
+        RecyclerView cates = home.findViewById(R.id.textRv);
+        assertEquals(5, cates.getAdapter().getItemCount()); // 今日新款 + the four categories
+        assertEquals("今日新款", ((TextView) cates.getChildAt(0).findViewById(R.id.textView)).getText().toString());
+        assertEquals(5, ((RecyclerView) home.findViewById(R.id.rvTheme)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.newsrec)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.dayprorec)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.resumerec)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.jobrec)).getAdapter().getItemCount());
+        assertEquals(2, ((ViewFlipper) home.findViewById(R.id.tvHorn)).getChildCount());
+
+        cates.getChildAt(0).findViewById(R.id.textView).performClick();
+        assertEquals(CalendarActivity.class, next());
+        cates.getChildAt(1).findViewById(R.id.textView).performClick(); // 41 资讯
+        assertEquals(NewsActivity.class, next());
+        cates.getChildAt(2).findViewById(R.id.textView).performClick(); // 47 行业新闻
+        assertEquals(ThemeArticleListActivity.class, next());
+        cates.getChildAt(3).findViewById(R.id.textView).performClick(); // 50 鞋材
+        assertEquals(LoadinforActivity.class, next());
+        home.findViewById(R.id.llSearch).performClick();
+        assertEquals(SearchlistActivity.class, next());
+        home.findViewById(R.id.tvThemMore).performClick();
+        assertEquals(ThemeListActivity.class, next());
+        home.findViewById(R.id.newsmore).performClick();
+        assertEquals(ThemeNewsListActivity.class, next());
+        home.findViewById(R.id.vMessage).performClick();
+        assertEquals(SystemMessageActivity.class, next());
+        home.findViewById(R.id.ivHome).performClick(); // logged out: login first
+        assertEquals(LoginActivity.class, next());
+    }
+
+    @Test
+    public void unreadMessagesShowTheDotOnlyWhenLoggedIn() {
+        assertEquals(View.INVISIBLE, showHome().findViewById(R.id.tvMessageRedPoint).getVisibility());
+        UserSave.saveUserId(1, host);
+        assertEquals(View.VISIBLE, showHome().findViewById(R.id.tvMessageRedPoint).getVisibility());
+    }
+}
