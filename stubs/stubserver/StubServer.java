@@ -89,6 +89,7 @@ public final class StubServer {
         CoreRoutes.register(s);
         ChatRoutes.register(s);
         DesignRoutes.register(s);
+        FashionRoutes.register(s);
         AccountRoutes.register(s);
         PersonalRoutes.register(s); // after AccountRoutes: its User/saveInfo (also files, district ids) replaces theirs
     }
