@@ -79,6 +79,7 @@ public final class StubServer {
     /** Every route class registers here; later route files add their line. */
     private static void registerRoutes(StubServer s) {
         CoreRoutes.register(s);
+        JobsRoutes.register(s);
     }
 
     /** Stops this server; the next start() makes a fresh one (with fresh seed data). */
