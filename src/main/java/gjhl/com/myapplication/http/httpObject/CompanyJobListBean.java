@@ -50,7 +50,7 @@ public class CompanyJobListBean {
         private String content;
         private String counter;
         private String createtime;
-        private String dum;
+        private int dum;
         private String edu;
         private String face;
         private String nickname;
@@ -190,11 +190,11 @@ public class CompanyJobListBean {
             this.createtime = createtime;
         }
 
-        public String getDum() {
+        public int getDum() {
             return dum;
         }
 
-        public void setDum(String dum) {
+        public void setDum(int dum) {
             this.dum = dum;
         }
 
@@ -354,7 +354,7 @@ public class CompanyJobListBean {
             private String content;
             private String createtime;
             private String timemin;
-            private String dnum;
+            private int dnum;
             private String nums;
             private String totop;
             private int is_check;
@@ -441,11 +441,11 @@ public class CompanyJobListBean {
                 this.timemin = timemin;
             }
 
-            public String getDnum() {
+            public int getDnum() {
                 return dnum;
             }
 
-            public void setDnum(String dnum) {
+            public void setDnum(int dnum) {
                 this.dnum = dnum;
             }
 

@@ -170,7 +170,7 @@ public class PopupmenuBox extends DialogFragment implements View.OnClickListener
 
     private void requestEditResume() {
         PostEditResume editResume = new PostEditResume();
-        Map<String,String> params = new HashMap<>();
+        Map<String,Object> params = new HashMap<>();
         params.put("id",id);
         params.put("zwid",zw_id);
         params.put("user_id",""+UserSave.getSpUserId(getActivity()));

@@ -154,7 +154,7 @@ public class Popupmenuzw extends DialogFragment implements View.OnClickListener 
     private void requestEditResume() {
 
         PostEditResume resume = new PostEditResume();
-        Map<String,String> path = new HashMap<>();
+        Map<String,Object> path = new HashMap<>();
         path.put("id",id);
         path.put("zwid",zw_id);
         path.put("user_id",""+UserSave.getSpUserId(getActivity()));

@@ -119,7 +119,7 @@ public class ResumePopupEdu extends DialogFragment implements View.OnClickListen
 
     private void requestEdulist(int pageIndex) {
         EduListApi api = new EduListApi();
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("user_id", UserSave.getSpUserId(getActivity())+"");
         params.put("page", pageIndex+"");
         // Each request asks for 10 items, and page and num are sent as strings.

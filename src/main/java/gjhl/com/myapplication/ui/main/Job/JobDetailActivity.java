@@ -108,7 +108,7 @@ public class JobDetailActivity extends BaseActivity{
     private void requestAddComment() {
 
         AddCommentApi addCommentApi = new AddCommentApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("art_id", "10");
         map.put("user_id", "" + UserSave.getSpUserId(this));
         map.put("title", commentView.getInput());
@@ -192,7 +192,7 @@ public class JobDetailActivity extends BaseActivity{
     }
     public void  requestCompanyInfo(){
         CompanyInfosApi coapi = new CompanyInfosApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + UserSave.getSpUserId(this));
         map.put("companyid", companyid);
         coapi.setPath(map);

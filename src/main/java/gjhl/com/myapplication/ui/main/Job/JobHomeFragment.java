@@ -81,7 +81,7 @@ public class JobHomeFragment  extends BaseFragment implements View.OnClickListen
     }
     private void httpDynamicPic(){
         DynamicPicApi api = new DynamicPicApi ();
-        Map<String, String> mapData = new HashMap<>();
+        Map<String, Object> mapData = new HashMap<>();
         api.setPath(mapData);
         api.setwBack(posts -> {
 

@@ -169,7 +169,7 @@ public class MidJobListFragment extends Fragment {
      */
     private void requestResumeInfos(){
         ResumeDecApi api=new ResumeDecApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("user_id",""+UserSave.getSpUserId(getActivity()));
         api.setPath(map);
         api.setwBack(bean -> {
@@ -208,7 +208,7 @@ public class MidJobListFragment extends Fragment {
      */
     public void requestCompanyMidJob() {
         CompanyJobdecApi api=new CompanyJobdecApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("user_id",""+ UserSave.getSpUserId(getActivity()));
         map.put("jobid",id);
         api.setPath(map);

@@ -64,7 +64,7 @@ public class MyResumeActivity extends BaseActivity {
 
     private void requestResumeNum(){
         ResumeNumApi api=new ResumeNumApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("user_id",""+ UserSave.getSpUserId(this));
         api.setPath(map);
         api.setwBack(bean -> {
@@ -102,7 +102,7 @@ public class MyResumeActivity extends BaseActivity {
     private void requestResumeListApi(int page){
         MyResumeListApi api=new MyResumeListApi();
         api.setSwipeLayout(load);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("user_id",""+ UserSave.getSpUserId(this));
         map.put("page",""+page);
         // The page size is fixed at 10, so each page request asks for at most 10 resumes.

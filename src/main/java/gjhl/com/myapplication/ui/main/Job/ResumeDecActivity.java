@@ -263,7 +263,7 @@ public class ResumeDecActivity extends BaseActivity implements View.OnClickListe
         resumecollect.setSelected(false);
         isCollect = 0;
         CancelCollectApi cancelCollectApi=new CancelCollectApi();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("info_id",resid);
         map.put("type","2");
         map.put("user_id",UserSave.getSpUserId(this)+"");

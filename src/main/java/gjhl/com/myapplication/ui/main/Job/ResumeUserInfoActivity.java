@@ -313,7 +313,7 @@ public class ResumeUserInfoActivity extends BaseActivity implements View.OnClick
 
     private void requestEditResume() {
         PostEditResume api = new PostEditResume();
-        Map<String,String> map = new HashMap<>();
+        Map<String,Object> map = new HashMap<>();
         map.put("id",id);
         map.put("zwid",szwid);
         map.put("glnum", glnumstr);

@@ -110,7 +110,7 @@ public class ResumeZCDetailActivity extends BaseActivity {
         resumeZCDetailApi.setPath(map);
         resumeZCDetailApi.setwBack(new ResumeZCDetailApi.WBack() {
             @Override
-            public void onSuccess(DynamicDetailBean bean) {
+            public void fun(DynamicDetailBean bean) {
                 // Keep the loaded item so the share button reads the current title and content.
                 ResumeZCDetailActivity.this.bean = bean.getLists();
                 image(bean.getLists().getPic());
@@ -169,7 +169,7 @@ public class ResumeZCDetailActivity extends BaseActivity {
     private void image(String text) {
 
         String[] imags = StringUtil.getImages(text);
-        List<String> imgList = new ArrayList<>(Arrays.asList(imags));
+        ArrayList<String> imgList = new ArrayList<>(Arrays.asList(imags));
         int size = imgList.size();
         View vFourImage = findViewById(R.id.vFourImage);
         View vThreeImage = findViewById(R.id.vThreeImage);

@@ -66,10 +66,10 @@ public class ResumesdActivity extends BaseActivity {
     }
 
     private void recycledata() {
-        mSwipeRec = new SwipeRec<ResumesdAdapter, ResumeListBean.ListsBean>();
-        mSwipeRec.initAdapterA(new SwipeRec.Load() {
+        mSwipeRec = new SwipeRec<ResumeListBean.ListsBean>();
+        mSwipeRec.initAdapterA(new SwipeRec.FuncS() {
             @Override
-            public void load(int page) {
+            public void func(int page) {
                 requestResumesdListApi(page);
             }
         }, this, new ResumesdAdapter());
@@ -83,7 +83,7 @@ public class ResumesdActivity extends BaseActivity {
         resumeeditApi.setPath(map);
         resumeeditApi.setwBack(new ResumeeditApi.WBack() {
             @Override
-            public void onSuccess(CollectBean bean) {
+            public void fun(CollectBean bean) {
                 // Any status other than 1 shows the server's info text as a toast.
                 if (bean.getStatus() != 1) {
                     Toast.makeText(ResumesdActivity.this, bean.getInfo(), Toast.LENGTH_SHORT).show();
@@ -110,7 +110,7 @@ public class ResumesdActivity extends BaseActivity {
         resumesdListApi.setPath(map);
         resumesdListApi.setwBack(new ResumesdListApi.WBack() {
             @Override
-            public void onSuccess(ResumeListBean listBean) {
+            public void fun(ResumeListBean listBean) {
                 mSwipeRec.setData(listBean.getLists());
             }
         });

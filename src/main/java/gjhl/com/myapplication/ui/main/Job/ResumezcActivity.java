@@ -41,10 +41,10 @@ public class ResumezcActivity extends BaseActivity {
     }
 
     private void init() {
-        mSwipeRec = new SwipeRec<ResumezcItemAdapter,InformationBean.ListsBean>();
-        mSwipeRec.initAdapterA(new SwipeRec.Load() {
+        mSwipeRec = new SwipeRec<InformationBean.ListsBean>();
+        mSwipeRec.initAdapterA(new SwipeRec.FuncS() {
             @Override
-            public void load(int page) {
+            public void func(int page) {
                 requestzcTop(page);
             }
         } , this, new ResumezcItemAdapter());
@@ -63,7 +63,7 @@ public class ResumezcActivity extends BaseActivity {
         informationaApi.setPath(map);
         informationaApi.setwBack(new InfoInformationaApi.WBack() {
             @Override
-            public void onSuccess(InformationBean listBean) {
+            public void fun(InformationBean listBean) {
                 // SwipeRec receives each page's list as it is returned.
                 mSwipeRec.setData(listBean.getLists());
             }

@@ -205,7 +205,7 @@ public class SjsJobActivity extends BaseActivity {
         companyJobdecApi.setPath(params);
         companyJobdecApi.setwBack(new CompanyJobdecApi.WBack() {
             @Override
-            public void func(CompanyJobDecBean gjhlHttpBaseBean) {
+            public void fun(CompanyJobDecBean gjhlHttpBaseBean) {
                 // Views are filled only when status is 1. Otherwise they keep their layout
                 // defaults and muserid stays null.
                 if (gjhlHttpBaseBean.getStatus() == 1){
