@@ -1,0 +1,255 @@
+package gjhl.com.myapplication.ui.main.Job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Predicate;
+
+import cn.jpush.im.android.api.JMessageClient;
+import gjhl.com.myapplication.R;
+import gjhl.com.myapplication.TestServer;
+import gjhl.com.myapplication.http.httpObject.CompanyJobListBean;
+import gjhl.com.myapplication.ui.main.Popupresume;
+import gjhl.com.myapplication.ui.main.Service.jgchart.activity.ChatActivity;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** The jobs area through its own screens, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    /** Logged in as the backend's user uid, also on the chat service as "<uid>wzszw". */
+    private static void login(long uid) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putLong("userId", uid).commit();
+        JMessageClient.register(uid + "wzszw", "pw", null);
+        JMessageClient.login(uid + "wzszw", "pw", null);
+    }
+
+    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+    private static Intent next(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), i);
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static <T extends Fragment> T fragment(List<Fragment> fs, Class<T> type, Predicate<T> which) {
+        for (Fragment f : fs) if (type.isInstance(f) && which.test(type.cast(f))) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list of the jobs home's first tab for smalltype (1 all, 2 top companies, 3 design, 4 urgent). */
+    private static JobListFragment jobList(JobHomeActivity home, int smalltype) {
+        JobNewListFragment tab = fragment(home.getSupportFragmentManager().getFragments(), JobNewListFragment.class, f -> true);
+        ((ViewPager) tab.getView().findViewById(R.id.viewpager_des)).setCurrentItem(smalltype - 1);
+        idle();
+        return fragment(tab.getChildFragmentManager().getFragments(), JobListFragment.class,
+                f -> f.getArguments().getInt("smalltype") == smalltype);
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(View root) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.rv_list)).getAdapter();
+    }
+
+    private static long count(List<?> data, Class<?> type) {
+        return data.stream().filter(type::isInstance).count();
+    }
+
+    /** Clicks the view id in the row that shows the item at position (counted from the data). */
+    private static void clickRow(View root, int position, int id) {
+        RecyclerView rv = root.findViewById(R.id.rv_list);
+        int p = position + ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount();
+        rv.scrollToPosition(p);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        idle();
+        rv.findViewHolderForAdapterPosition(p).itemView.findViewById(id).performClick();
+        idle();
+    }
+
+    private static <A extends Activity> A open(Class<A> type, Intent intent) {
+        A a = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    private static CompanyJobListBean.ListsBean.JobBean posting(List<?> data, String id) {
+        for (Object o : data) {
+            if (o instanceof CompanyJobListBean.ListsBean.JobBean && ((CompanyJobListBean.ListsBean.JobBean) o).getId().equals(id)) {
+                return (CompanyJobListBean.ListsBean.JobBean) o;
+            }
+        }
+        throw new AssertionError("posting " + id + " not listed");
+    }
+
+    // ---- job 1: the agreement gate, then the job home with its two tabs --------------------
+
+    @Test
+    public void agreementGateOpensJobHome() {
+        login(1);
+        JobLoginActivity gate = Robolectric.buildActivity(JobLoginActivity.class).setup().get();
+        gate.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请勾选查看并同意", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(gate).getNextStartedActivity());
+
+        ((CheckBox) gate.findViewById(R.id.chread)).setChecked(true);
+        gate.findViewById(R.id.tv_confirm).performClick();
+        Intent home = next(gate, JobHomeActivity.class);
+        TestServer.waitFor(() -> "1".equals(Store.str(server.store().find("users", "id", "1"), "acceptjobser")));
+        assertTrue(gate.isFinishing());
+
+        JobHomeActivity a = open(JobHomeActivity.class, home);
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("招聘", pager.getAdapter().getPageTitle(0));
+        assertEquals("求职", pager.getAdapter().getPageTitle(1));
+    }
+
+    // ---- job 2: the four lists, the total, paging ------------------------------------------
+
+    @Test
+    public void browsesTheFourPostingLists() {
+        login(1);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        JobListFragment all = jobList(home, 1);
+        // 15 postings that are not urgent posts: two pages of 10, grouped by day
+        TestServer.waitFor(() -> count(adapter(all.getView()).getData(), CompanyJobListBean.ListsBean.JobBean.class) == 15);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("16", ((TextView) all.getView().findViewById(R.id.totalcount)).getText().toString());
+
+        JobListFragment top = jobList(home, 2);
+        TestServer.waitFor(() -> adapter(top.getView()).getData().size() == 1);
+        assertEquals("锦绣鞋业有限公司", ((CompanyJobListBean.ListsBean) adapter(top.getView()).getData().get(0)).getCompanyName());
+
+        JobListFragment design = jobList(home, 3);
+        TestServer.waitFor(() -> count(adapter(design.getView()).getData(), CompanyJobListBean.ListsBean.JobBean.class) == 1);
+        assertEquals("鞋样设计助理", posting(adapter(design.getView()).getData(), "3").getJobTitle());
+
+        JobListFragment urgent = jobList(home, 4);
+        TestServer.waitFor(() -> adapter(urgent.getView()).getData().size() == 1);
+        assertEquals("急招车位工5名，包住，月休2天", ((CompanyJobListBean.ListsBean) adapter(urgent.getView()).getData().get(0)).getContent());
+    }
+
+    // ---- job 3: a company's page, profile, postings; one posting; message the poster -------
+
+    @Test
+    public void companyPagePostingAndChat() {
+        login(1);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        JobListFragment all = jobList(home, 1);
+        TestServer.waitFor(() -> count(adapter(all.getView()).getData(), CompanyJobListBean.ListsBean.JobBean.class) >= 10);
+        List<?> data = adapter(all.getView()).getData();
+
+        // a top company's posting opens its recruiting page
+        clickRow(all.getView(), data.indexOf(posting(data, "1")), R.id.vAll);
+        CompanyJobHomeActivity company = open(CompanyJobHomeActivity.class, next(home, CompanyJobHomeActivity.class));
+        TestServer.waitFor(() -> ((TextView) company.findViewById(R.id.companydec)).getText().toString().equals("专注女鞋设计与生产二十年"));
+        TestServer.waitFor(() -> ((TextView) company.findViewById(R.id.companyjobnum)).getText().toString().contains("3个职位"));
+        company.findViewById(R.id.company).performClick();
+        CompanyJobActivity profile = open(CompanyJobActivity.class, next(company, CompanyJobActivity.class));
+        assertEquals("1", profile.getIntent().getStringExtra("companyid"));
+
+        company.findViewById(R.id.decmore).performClick();
+        CompanyJobListActivity postings = open(CompanyJobListActivity.class, next(company, CompanyJobListActivity.class));
+        TestServer.waitFor(() -> adapter(postings.getWindow().getDecorView()).getData().size() == 3);
+        postings.findViewById(R.id.jobzxbox).performClick();
+        idle();
+        Intent chat = next(postings, ChatActivity.class);
+        assertEquals("2wzszw", chat.getStringExtra("targetId"));
+
+        // a plain company's posting opens the posting itself
+        clickRow(all.getView(), data.indexOf(posting(data, "16")), R.id.vAll);
+        JobDetail3Activity detail = open(JobDetail3Activity.class, next(home, JobDetail3Activity.class));
+        TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tvskill)).getText().toString().equals("三年以上打版经验"));
+        assertEquals("15天", ((TextView) detail.findViewById(R.id.tvvalidityperiod)).getText().toString());
+    }
+
+    // ---- job 4: send my resume; the company sees it ----------------------------------------
+
+    @Test
+    public void noResumeOpensTheResumeForm() {
+        login(1);
+        SjsJobActivity posting = open(SjsJobActivity.class, new Intent().putExtra("companyid", "3").putExtra("id", "16"));
+        TestServer.waitFor(() -> ((TextView) posting.findViewById(R.id.tvskill)).getText().length() > 0);
+        posting.findViewById(R.id.sendresume).performClick();
+        Intent form = next(posting, ResumeUserInfoActivity.class);
+        assertEquals("", form.getStringExtra("resid"));
+    }
+
+    @Test
+    public void sendsMyResumeAndTheCompanySeesIt() {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("user_id", "1");
+        mine.addProperty("zwid", "4");
+        mine.addProperty("edu", "3");
+        mine.addProperty("tel", "13800000000");
+        mine.addProperty("content", "平面设计三年");
+        mine.addProperty("createtime", Store.now());
+        String rid = Store.str(server.store().insert("job_resumes", mine), "id");
+
+        login(1);
+        SjsJobActivity posting = open(SjsJobActivity.class, new Intent().putExtra("companyid", "1").putExtra("id", "1"));
+        // once the resume check has answered, "send" offers my resumes
+        TestServer.waitFor(() -> {
+            posting.findViewById(R.id.sendresume).performClick();
+            idle();
+            return posting.getSupportFragmentManager().findFragmentByTag("resume") != null;
+        });
+        Popupresume pick = (Popupresume) posting.getSupportFragmentManager().findFragmentByTag("resume");
+        pick.getView().findViewById(R.id.tv_oldresume).performClick();
+        idle();
+        MyResumeActivity list = open(MyResumeActivity.class, next(posting, MyResumeActivity.class));
+        TestServer.waitFor(() -> adapter(list.getWindow().getDecorView()).getData().size() == 1);
+        clickRow(list.getWindow().getDecorView(), 0, R.id.vAll);
+        ResumeDecActivity resume = open(ResumeDecActivity.class, next(list, ResumeDecActivity.class));
+        assertEquals(View.VISIBLE, resume.findViewById(R.id.box2).getVisibility());
+        resume.findViewById(R.id.resumesend).performClick();
+        TestServer.waitFor(() -> !server.store().findAll("job_sent", "resumeid", rid).isEmpty());
+        assertEquals("1", Store.str(server.store().find("job_sent", "resumeid", rid), "compid"));
+
+        // the company's owner (user 2) sees the badge, the resume, and marks them viewed
+        login(2);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        JobListFragment all = jobList(home, 1);
+        TestServer.waitFor(() -> ((TextView) all.getView().findViewById(R.id.compsd)).getText().toString().equals("1"));
+        all.getView().findViewById(R.id.compsdbox).performClick();
+        ResumesdActivity received = open(ResumesdActivity.class, next(home, ResumesdActivity.class));
+        TestServer.waitFor(() -> adapter(received.getWindow().getDecorView()).getData().size() == 1);
+        received.findViewById(R.id.tvFinish).performClick();
+        TestServer.waitFor(() -> "1".equals(Store.str(server.store().find("job_sent", "resumeid", rid), "isview")));
+    }
+
+}
