@@ -106,7 +106,7 @@ final class JobsRoutes {
                 for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
                     JsonObject o = new JsonObject();
                     o.addProperty("createtime", g.getKey());
-                    o.addProperty("is_check", "0");
+                    o.addProperty("is_check", "1");
                     o.addProperty("counter", String.valueOf(g.getValue().size()));
                     o.addProperty("subtag", "true");
                     o.add("joblists", g.getValue());
@@ -219,7 +219,7 @@ final class JobsRoutes {
                 }
                 p.addProperty("createtime", Store.now());
                 p.addProperty("totop", "0");
-                p.addProperty("is_check", "0");
+                p.addProperty("is_check", "1");
                 p.addProperty("view_num", "0");
                 p.addProperty("comment_num", "0");
                 p.addProperty("praise_num", "0");
@@ -494,7 +494,10 @@ final class JobsRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("companyid", Store.str(c, "id"));
         for (String k : new String[]{"companyname", "companylogo", "companyarea", "companydec"}) o.addProperty(k, Store.str(c, k));
-        o.addProperty("is_check", Store.str(c, "totop"));
+        o.addProperty("is_check", 1);
+        // the card's badge: 1 = a top company, 2 = a new one (registered in the last 30 days)
+        String since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 30L * 86400000));
+        o.addProperty("tag", Store.str(c, "totop").equals("1") ? "1" : Store.str(c, "createtime").compareTo(since) >= 0 ? "2" : "0");
         return o;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -80,7 +81,20 @@ public class JobsTest {
                 f -> f.getArguments().getInt("smalltype") == smalltype);
     }
 
+    /** Lays the whole screen out at phone size (as a frame would). */
+    private static void layout(View v) {
+        View top = v.getRootView();
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        top.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    /** The list's rows as laid out on a phone screen (rows coming into view ask for the next page). */
     private static BaseQuickAdapter<?, ?> adapter(View root) {
+        RecyclerView rv = root.findViewById(R.id.rv_list);
+        layout(rv);
+        if (rv.getAdapter() != null) rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        layout(rv);
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.rv_list)).getAdapter();
     }
 
@@ -88,15 +102,15 @@ public class JobsTest {
         return data.stream().filter(type::isInstance).count();
     }
 
-    /** Clicks the view id in the row that shows the item at position (counted from the data). */
+    /** Clicks the view id in a row the list's adapter makes for the item at position (counted from the data). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private static void clickRow(View root, int position, int id) {
         RecyclerView rv = root.findViewById(R.id.rv_list);
-        int p = position + ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount();
-        rv.scrollToPosition(p);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        idle();
-        rv.findViewHolderForAdapterPosition(p).itemView.findViewById(id).performClick();
+        RecyclerView.Adapter ad = rv.getAdapter();
+        int p = position; // the lists clicked here have no header rows
+        RecyclerView.ViewHolder row = ad.createViewHolder(rv, ad.getItemViewType(p));
+        ad.bindViewHolder(row, p);
+        row.itemView.findViewById(id).performClick();
         idle();
     }
 
@@ -185,6 +199,7 @@ public class JobsTest {
         company.findViewById(R.id.decmore).performClick();
         CompanyJobListActivity postings = open(CompanyJobListActivity.class, next(company, CompanyJobListActivity.class));
         TestServer.waitFor(() -> adapter(postings.getWindow().getDecorView()).getData().size() == 3);
+        JMessageClient.register("2wzszw", "pw", null); // the poster is on the chat service too
         postings.findViewById(R.id.jobzxbox).performClick();
         idle();
         Intent chat = next(postings, ChatActivity.class);
