@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -267,4 +268,67 @@ public class JobsTest {
         TestServer.waitFor(() -> "1".equals(Store.str(server.store().find("job_sent", "resumeid", rid), "isview")));
     }
 
+
+    // ---- job 5: create and edit my resume with the pickers ---------------------------------
+
+    /** Picks the row whose text is label in the picker dialog shown under tag. */
+    private static void pick(FragmentActivity a, String tag, String label) {
+        android.support.v4.app.DialogFragment d = (android.support.v4.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+        TestServer.waitFor(() -> adapter(d.getView()).getData().size() > 0);
+        List<?> rows = adapter(d.getView()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            RecyclerView rv = d.getView().findViewById(R.id.rv_list);
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            RecyclerView.ViewHolder row = ((RecyclerView.Adapter) rv.getAdapter()).createViewHolder(rv, rv.getAdapter().getItemViewType(i));
+            ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(row, i);
+            TextView name = row.itemView.findViewById(R.id.zwname);
+            if (name.getText().toString().equals(label)) {
+                name.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in " + tag);
+    }
+
+    private static void type(Activity a, int id, String text) { ((TextView) a.findViewById(id)).setText(text); }
+
+    @Test
+    public void createsAndEditsMyResume() {
+        login(1);
+        ResumeUserInfoActivity form = open(ResumeUserInfoActivity.class, new Intent().putExtra("resid", ""));
+        type(form, R.id.et_tel, "13800000000");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择应聘的职位", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.et_zw).performClick();
+        idle();
+        pick(form, "caozuo", "平面设计");
+        assertEquals("平面设计", ((TextView) form.findViewById(R.id.et_zw)).getText().toString());
+        form.findViewById(R.id.et_edu).performClick();
+        idle();
+        pick(form, "caozuo", "本科");
+        type(form, R.id.et_glnum, "3");
+        type(form, R.id.et_qwpric, "9000");
+        type(form, R.id.et_workdirection, "品牌视觉");
+        form.findViewById(R.id.tv_submit).performClick();
+        TestServer.waitFor(form::isFinishing);
+        JsonObject mine = server.store().find("job_resumes", "user_id", "1");
+        assertEquals("4", Store.str(mine, "zwid"));
+        assertEquals("4", Store.str(mine, "edu"));
+        assertEquals("3", Store.str(mine, "glnum"));
+
+        // edit: the form comes filled from the server, the change is what the server returns next
+        String rid = Store.str(mine, "id");
+        ResumeUserInfoActivity edit = open(ResumeUserInfoActivity.class, new Intent().putExtra("resid", rid));
+        TestServer.waitFor(() -> ((TextView) edit.findViewById(R.id.et_qwpric)).getText().toString().equals("9000"));
+        assertEquals("本科", ((TextView) edit.findViewById(R.id.et_edu)).getText().toString());
+        type(edit, R.id.et_qwpric, "12000");
+        edit.findViewById(R.id.tv_submit).performClick();
+        TestServer.waitFor(edit::isFinishing);
+        ResumeDecActivity shown = open(ResumeDecActivity.class, new Intent().putExtra("resid", rid).putExtra("types", "addtype").putExtra("compid", ""));
+        TestServer.waitFor(() -> ((TextView) shown.findViewById(R.id.resumeprice)).getText().toString().equals("12000"));
+        assertEquals("平面设计", ((TextView) shown.findViewById(R.id.tvresumetitle)).getText().toString());
+        assertEquals(1, server.store().findAll("job_resumes", "user_id", "1").size());
+    }
 }
