@@ -92,6 +92,7 @@ public final class StubServer {
         FashionRoutes.register(s);
         AccountRoutes.register(s);
         PersonalRoutes.register(s); // after AccountRoutes: its User/saveInfo (also files, district ids) replaces theirs
+        JobsRoutes.register(s);
     }
 
     /** Stops this server; the next start() makes a fresh one (with fresh seed data). */
