@@ -1,23 +1,15 @@
 // Stand-in for the app's backend server (the real one can't be had here): the account routes beside
 // CoreRoutes' login and register: forgotten password, WeChat login and binding, districts of a
-// province, logout, saving profile fields (incl. acceptser), and the agreement texts.
+// province, logout, and the agreement texts (User/saveInfo, which the first-run agreement
+// also calls, is PersonalRoutes').
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 final class AccountRoutes {
-    /** The user fields that User/saveInfo may change (the rest of its params are ignored). */
-    private static final Set<String> EDITABLE = new HashSet<String>(Arrays.asList(
-            "nickname", "hobby", "occupation", "nativeplace", "registlocation", "sex", "sign",
-            "acceptjobser", "acceptser", "receivesysinfo", "receivepraise", "receivecomment", "receivefans",
-            "receivenews", "receivenight", "receiveprivate", "receivevideo", "unionid", "qq_unionid"));
-
     private AccountRoutes() {
     }
 
@@ -102,20 +94,6 @@ final class AccountRoutes {
             if (user == null) return StubServer.fail("用户不存在");
             user.addProperty("device_token", "");
             return StubServer.ok("退出成功");
-        });
-
-        // BaseBean: sets the profile fields sent (EDITABLE); others are ignored
-        s.route("User/saveInfo", (req, st) -> {
-            JsonObject user = st.find("users", "id", req.param("user_id", ""));
-            if (user == null) return StubServer.fail("请先登录");
-            int n = 0;
-            for (String k : req.params().keySet()) {
-                if (EDITABLE.contains(k)) {
-                    user.addProperty(k, req.param(k));
-                    n++;
-                }
-            }
-            return n == 0 ? StubServer.fail("没有要保存的内容") : StubServer.ok("保存成功");
         });
 
         // BaseBean.content: the agreement texts (HTML), seed "agreements"

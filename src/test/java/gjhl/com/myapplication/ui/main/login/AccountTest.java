@@ -119,7 +119,7 @@ public class AccountTest {
         long uid = UserSave.getSpUserId(bind);
         assertEquals(face, Store.str(server.store().find("users", "id", "" + uid), "face"));
         // LoginActivity hears the bind and returns as a login does
-        shadowOf(login).receiveResult(shadowOf(bind).getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        shadowOf(login).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertEquals(1997, shadowOf(login).getResultCode());
         // from now on this WeChat identity logs in without binding
         LoginActivity again = open(host, LoginActivity.class, () -> LoginActivity.start(host));
