@@ -104,7 +104,7 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle(); // the sign-in stand-in answers: not available
         assertFalse(progress.isShowing());
         assertFalse(login.isFinishing());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(shadowOf(login).getNextStartedActivityForResult()); // no binding screen
     }
 
     @Test
