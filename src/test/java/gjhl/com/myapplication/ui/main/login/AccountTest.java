@@ -198,6 +198,7 @@ public class AccountTest {
     @Test
     public void logoutClearsUserIdAndAlias() {
         TestServer.waitFor(login("13800000000", "123456")::isFinishing);
+        assertEquals("13800000000", pushAlias());
         Map<String, Object> parameter = new HashMap<>();
         parameter.put("device_token", "0");
         parameter.put("user_id", UserSave.getSpUserId(host));
@@ -215,7 +216,13 @@ public class AccountTest {
         TestServer.waitFor(() -> got.get() != null);
         assertEquals(1, got.get().getStatus());
         assertEquals(0L, UserSave.getSpUserId(host));
+        assertNull(pushAlias());
         assertEquals("", Store.str(server.store().find("users", "id", "1"), "device_token"));
+    }
+
+    /** The alias the push stand-in keeps for this device (JPushInterface.setAlias / deleteAlias). */
+    private static String pushAlias() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null);
     }
 
     // ---- helpers ----
