@@ -137,12 +137,13 @@ public class HumanDetailActivity extends BasePublishActivity {
 
     /**
      * The result is set before any request is sent, so the caller sees 1997 even if the save
-     * fails. With no picked image, only the text fields are posted. With an image, the first one
-     * is uploaded in a multipart save together with the same fields.
+     * fails. With no picked image (the list then holds at most the plus tile), only the text
+     * fields are posted. With an image, the first one is uploaded in a multipart save together
+     * with the same fields.
      */
     private void doSave() {
         setResult(1997);
-        if (adapterImages == null || adapterImages.size()<1){
+        if (adapterImages == null || adapterImages.size()<2){
             requestSaveInfo();
         }else{
             Log.i(TAG, "doSave: "+adapterImages.get(0));
@@ -153,7 +154,7 @@ public class HumanDetailActivity extends BasePublishActivity {
     /**
      * nativeplace and registlocation are sent from the view tags, not from the shown text. sex is
      * 0 when tvMale is selected and 1 otherwise, which matches the "0" check in requestUserInfo.
-     * The callback ignores the result.
+     * A saved profile is loaded again.
      */
     private void requestSaveInfo() {
         SavaInfoApi api = new SavaInfoApi();
@@ -167,7 +168,8 @@ public class HumanDetailActivity extends BasePublishActivity {
         parameter.put("sex",tvMale.isSelected()?0:1);
         parameter.put("sign",etSign.getText().toString());
         api.setPath(parameter);
-        api.setwBack(user -> user.getStatus());
+        // the server keeps places by district id and answers their names: show what it saved
+        api.setwBack(user -> { if (user.getStatus() == 1) requestUserInfo(); });
         api.request(this);
     }
     /**
@@ -268,17 +270,15 @@ public class HumanDetailActivity extends BasePublishActivity {
                     break;
                 case 6:
                     // The editor returns an id string, which is stored as the tag for saving. The
-                    // shown text is set to a fixed label and does not come from that id.
+                    // shown name comes from the reload after the save.
                     String nativeplace = data.getStringExtra("nativeplace");
                     tvnativeplace.setTag(nativeplace);
-                    tvnativeplace.setText("温州");
                     doSave();
                     break;
                 case 7:
-                    // Same as case 6: the id goes into the tag and a fixed label is shown.
+                    // Same as case 6: the id goes into the tag.
                     String registlocation = data.getStringExtra("registlocation");
                     tvregistlocation.setTag(registlocation);
-                    tvregistlocation.setText("温州");
                     doSave();
                     break;
                     default:

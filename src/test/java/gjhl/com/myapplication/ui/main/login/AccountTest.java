@@ -104,7 +104,7 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle(); // the sign-in stand-in answers: not available
         assertFalse(progress.isShowing());
         assertFalse(login.isFinishing());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(shadowOf(login).getNextStartedActivityForResult()); // no binding screen
     }
 
     @Test
@@ -119,7 +119,7 @@ public class AccountTest {
         long uid = UserSave.getSpUserId(bind);
         assertEquals(face, Store.str(server.store().find("users", "id", "" + uid), "face"));
         // LoginActivity hears the bind and returns as a login does
-        shadowOf(login).receiveResult(shadowOf(bind).getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        shadowOf(login).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertEquals(1997, shadowOf(login).getResultCode());
         // from now on this WeChat identity logs in without binding
         LoginActivity again = open(host, LoginActivity.class, () -> LoginActivity.start(host));
@@ -198,6 +198,7 @@ public class AccountTest {
     @Test
     public void logoutClearsUserIdAndAlias() {
         TestServer.waitFor(login("13800000000", "123456")::isFinishing);
+        assertEquals("13800000000", pushAlias());
         Map<String, Object> parameter = new HashMap<>();
         parameter.put("device_token", "0");
         parameter.put("user_id", UserSave.getSpUserId(host));
@@ -215,7 +216,13 @@ public class AccountTest {
         TestServer.waitFor(() -> got.get() != null);
         assertEquals(1, got.get().getStatus());
         assertEquals(0L, UserSave.getSpUserId(host));
+        assertNull(pushAlias());
         assertEquals("", Store.str(server.store().find("users", "id", "1"), "device_token"));
+    }
+
+    /** The alias the push stand-in keeps for this device (JPushInterface.setAlias / deleteAlias). */
+    private static String pushAlias() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null);
     }
 
     // ---- helpers ----
