@@ -112,49 +112,7 @@ final class DesignRoutes {
             return StubServer.ok("删除成功");
         });
 
-        // CommentBean: the comments of item `id` of kind `type`, oldest first, with the replied-to name
-        s.route("index/commentList", (req, st) -> {
-            String id = req.param("id", ""), type = req.param("type", "");
-            List<JsonObject> all = st.where("comments", r -> Store.str(r, "art_id").equals(id)
-                    && (type.isEmpty() || Store.str(r, "type").equals(type)));
-            JsonArray out = new JsonArray();
-            for (JsonObject c : Store.page(all, req)) {
-                JsonObject o = Store.copy(c);
-                JsonObject u = user(st, Store.str(c, "user_id"));
-                o.addProperty("nickname", Store.str(u, "nickname"));
-                o.addProperty("face", Store.str(u, "face"));
-                JsonObject parent = st.find("comments", "id", Store.str(c, "cid"));
-                o.addProperty("prev_name", parent == null ? "" : Store.str(user(st, Store.str(parent, "user_id")), "nickname"));
-                out.add(o);
-            }
-            return StubServer.ok("lists", out);
-        });
-
-        // BaseBean: a comment (GET) or a reply to comment cid (POST)
-        s.route("User/addComment", (req, st) -> {
-            if (user(st, uid(req)) == null) return StubServer.fail("请先登录");
-            String title = req.param("title", "").trim();
-            if (title.isEmpty()) return StubServer.fail("请输入评论内容");
-            JsonObject c = new JsonObject();
-            c.addProperty("art_id", req.param("art_id", ""));
-            c.addProperty("cid", req.param("cid", "0"));
-            c.addProperty("user_id", uid(req));
-            c.addProperty("touser_id", req.param("touser_id", ""));
-            c.addProperty("title", title);
-            c.addProperty("type", req.param("type", ""));
-            c.addProperty("createtime", Store.now());
-            st.insert("comments", c);
-            return StubServer.ok("评论成功");
-        });
-
-        s.route("User/delComment", (req, st) -> {
-            String id = req.param("id", "");
-            JsonObject c = st.find("comments", "id", id);
-            if (c == null) return StubServer.fail("评论不存在");
-            if (!Store.str(c, "user_id").equals(uid(req))) return StubServer.fail("只能删除自己的评论");
-            st.remove("comments", r -> Store.str(r, "id").equals(id));
-            return StubServer.ok("删除成功");
-        });
+        // Comments (index/commentList, User/addComment, User/delComment) are ChatRoutes' (shared).
 
         // BaseBean: praise / cancel a praise of item info_id of kind type
         s.route("User/praise", (req, st) -> {
