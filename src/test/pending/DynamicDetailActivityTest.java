@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
+import gjhl.com.myapplication.ui.main.Popup;
+import gjhl.com.myapplication.ui.main.SharePopup;
 import stubserver.StubServer;
 
 /** Job 3: reading a post, commenting, replying, deleting one's comment, praise and follow. */
@@ -82,5 +84,28 @@ public class DynamicDetailActivityTest {
         a.findViewById(R.id.vFollow).performClick();
         TestServer.waitFor(() -> !a.findViewById(R.id.vFollow).isSelected());
         assertTrue(DesignTests.rows(server, "follows", "user_id", "1").isEmpty());
+    }
+
+    @Test
+    public void designerArticleShareAndPraiseNeedsLogin() {
+        StubServer server = TestServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesignerDetailActivity.class).putExtra("id", "14");
+        DesignerDetailActivity a = Robolectric.buildActivity(DesignerDetailActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> a.findViewById(R.id.tvContent) != null
+                && ((TextView) a.findViewById(R.id.tvContent)).getText().toString().contains("做设计的十年"));
+
+        // share: the stand-in sheet opens for this article's page
+        a.findViewById(R.id.ivShare).performClick();
+        DesignTests.idle();
+        SharePopup share = (SharePopup) a.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertNotNull(share);
+        share.dismiss();
+        DesignTests.idle();
+
+        // logged out: praise asks to log in, and nothing is sent
+        a.findViewById(R.id.vPraise).performClick();
+        DesignTests.idle();
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("dialog") instanceof Popup);
+        assertTrue(DesignTests.rows(server, "praises", "info_id", "14").isEmpty());
     }
 }
