@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
@@ -18,18 +20,23 @@ import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.http.httpObject.DesignHomeBean;
 import gjhl.com.myapplication.ui.base.BaseActivity;
 
-/** Job 1: the design home (hosted alone until MainActivity hosts it as a tab). */
+/** Job 1: the design home (MainActivity's tab 1). */
 @RunWith(RobolectricTestRunner.class)
 public class DesignHomeFragmentTest {
 
     @Test
     public void browseSectionsTabsAndPages() {
         TestServer.start();
+        UserSave.saveUserId(1, RuntimeEnvironment.getApplication());
+        // MainActivity hosts it as tab 1; its other tabs aren't all in the build yet, so a plain
+        // activity hosts it here
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        UserSave.saveUserId(1, host);
-        DesignHomeFragment home = DesignHomeFragment.newInstance(1);
+        DesignHomeFragment home = DesignHomeFragment.newInstance(0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         View root = home.getView();
+        // the four header pictures come from the server
+        TestServer.waitFor(() -> ((ImageView) root.findViewById(R.id.iv3)).getDrawable() != null
+                && ((ImageView) root.findViewById(R.id.ivCircle)).getDrawable() != null);
 
         // 动态吧, newest first: a page of 10, then the 11th on scrolling to the end
         ViewPager posts = root.findViewById(R.id.view_pager);
