@@ -331,4 +331,31 @@ public class JobsTest {
         assertEquals("平面设计", ((TextView) shown.findViewById(R.id.tvresumetitle)).getText().toString());
         assertEquals(1, server.store().findAll("job_resumes", "user_id", "1").size());
     }
+
+    // ---- job 6: browse talent, view a resume, collect and uncollect it ---------------------
+
+    @Test
+    public void browsesTalentAndCollectsAResume() {
+        login(1);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        ResumeListFragment tab = fragment(home.getSupportFragmentManager().getFragments(), ResumeListFragment.class, f -> true);
+        JobListFragment all = fragment(tab.getChildFragmentManager().getFragments(), JobListFragment.class,
+                f -> f.getArguments().getInt("smalltype") == 1);
+        TestServer.waitFor(() -> adapter(all.getView()).getData().size() == 1);
+        TestServer.waitFor(() -> ((TextView) all.getView().findViewById(R.id.currentTitle2)).getText().length() > 0);
+        clickRow(all.getView(), 0, R.id.vAll);
+        ResumeDecActivity resume = open(ResumeDecActivity.class, next(home, ResumeDecActivity.class));
+        TestServer.waitFor(() -> ((TextView) resume.findViewById(R.id.tvNickname)).getText().toString().equals("设计师小王"));
+        assertEquals(View.VISIBLE, resume.findViewById(R.id.box1).getVisibility());
+        // the owner's work experience
+        TestServer.waitFor(() -> adapter(resume.getWindow().getDecorView()).getData().size() == 2);
+
+        resume.findViewById(R.id.resumecollect).performClick();
+        TestServer.waitFor(() -> server.store().find("collects", "info_id", "1") != null);
+        assertEquals("2", Store.str(server.store().find("collects", "info_id", "1"), "type"));
+        resume.findViewById(R.id.resumecollect).performClick();
+        TestServer.waitFor(() -> server.store().find("collects", "info_id", "1") == null);
+    }
 }
