@@ -60,7 +60,14 @@ final class JobsRoutes {
         s.route("User/addCompany", (req, st) -> {
             String uid = req.param("user_id", "0");
             if (st.find("users", "id", uid) == null) return StubServer.fail("请先登录");
-            if (st.find("job_companies", "user_id", uid) != null) return StubServer.fail("您已注册过公司");
+            JsonObject own = st.find("job_companies", "user_id", uid);
+            if (!req.param("id", "").isEmpty()) { // an upgrade or edit of my company (no SMS code then)
+                if (own == null || !Store.str(own, "id").equals(req.param("id"))) return StubServer.fail("公司不存在");
+                if (!req.param("type", "").isEmpty()) own.addProperty("type", req.param("type"));
+                companyFields(req, st, own);
+                return merge(StubServer.ok("保存成功"), Store.copy(own));
+            }
+            if (own != null) return StubServer.fail("您已注册过公司");
             if (req.param("companyname", "").trim().isEmpty()) return StubServer.fail("请填写公司名称");
             if (req.files().isEmpty()) {
                 String code = st.code(req.param("phone", ""));

@@ -408,12 +408,12 @@ public class CompanyActivity extends BasePublishActivity {
                     }
                 }
 
-                // The location string must have at least five comma-separated parts, or indexing
-                // throws ArrayIndexOutOfBoundsException. Parts 2..4 are joined with no separator,
-                // e.g. "A","B","C" gives "ABC".
-                provincestr = LocationUtils.getInstance().getLocations(CompanyActivity.this).split(",")[2];
-                citystr = LocationUtils.getInstance().getLocations(CompanyActivity.this).split(",")[3];
-                areastr = LocationUtils.getInstance().getLocations(CompanyActivity.this).split(",")[4];
+                // Parts 2..4 of the location are joined with no separator, e.g. "A","B","C" gives
+                // "ABC". Without a location fix (or address) the missing parts are empty.
+                String[] locations = (LocationUtils.getInstance().getLocations(CompanyActivity.this) + ",,,,").split(",", -1);
+                provincestr = locations[2];
+                citystr = locations[3];
+                areastr = locations[4];
                 String countstr = provincestr + citystr + areastr;
                 sCompanyarea = countstr;
 

@@ -358,4 +358,84 @@ public class JobsTest {
         resume.findViewById(R.id.resumecollect).performClick();
         TestServer.waitFor(() -> server.store().find("collects", "info_id", "1") == null);
     }
+
+    // ---- job 7: register my company, post jobs, recall an urgent post ----------------------
+
+    /** Clicks "publish" on the jobs home at list tab until the expected screen opens (the company check answers first). */
+    private static Intent publishFrom(JobHomeActivity home, int tab, Class<?> expected) {
+        JobNewListFragment jobs = fragment(home.getSupportFragmentManager().getFragments(), JobNewListFragment.class, f -> true);
+        ((ViewPager) jobs.getView().findViewById(R.id.viewpager_des)).setCurrentItem(tab);
+        idle();
+        Intent[] got = new Intent[1];
+        TestServer.waitFor(() -> {
+            home.findViewById(R.id.fbPublish).performClick();
+            idle();
+            Fragment modes = home.getSupportFragmentManager().findFragmentByTag("comptype");
+            if (modes != null) ((android.support.v4.app.DialogFragment) modes).dismissAllowingStateLoss();
+            got[0] = shadowOf(home).getNextStartedActivity();
+            return got[0] != null && got[0].getComponent().getClassName().equals(expected.getName());
+        });
+        return got[0];
+    }
+
+    @Test
+    public void registersCompanyPostsAndRecallsUrgentPost() {
+        login(1);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        home.findViewById(R.id.fbPublish).performClick();
+        idle();
+        Fragment modes = home.getSupportFragmentManager().findFragmentByTag("comptype");
+        modes.getView().findViewById(R.id.tv_confirm2).performClick();
+        Intent i = next(home, CompanyActivity.class);
+        assertEquals(3, i.getIntExtra("smalltype", 0));
+        CompanyActivity reg = open(CompanyActivity.class, i);
+        type(reg, R.id.etCompanyName, "新锐鞋业");
+        type(reg, R.id.etCompanyadd, "佛山市南海区");
+        type(reg, R.id.etCompanyDec, "新锐");
+        type(reg, R.id.etConPeople, "赵经理");
+        type(reg, R.id.etConInfo, "0757-1234567");
+        type(reg, R.id.etjymodel, "生产厂家");
+        type(reg, R.id.etcltime, "2018");
+        type(reg, R.id.etnums, "50");
+        type(reg, R.id.etPhone, "13812345678");
+        reg.findViewById(R.id.tvGetVerifyCode).performClick();
+        TestServer.waitFor(() -> server.lastCode("13812345678") != null);
+        type(reg, R.id.etCode, server.lastCode("13812345678"));
+        reg.findViewById(R.id.tvPublish).performClick();
+        TestServer.waitFor(reg::isFinishing);
+        JsonObject company = server.store().find("job_companies", "user_id", "1");
+        assertEquals("新锐鞋业", Store.str(company, "companyname"));
+        assertEquals("3", Store.str(company, "type"));
+        String cid = Store.str(company, "id");
+
+        // a posting through the full form (the top-companies tab for a top company)
+        JobHomeActivity again = open(JobHomeActivity.class, new Intent());
+        AddCompanyActivity post = open(AddCompanyActivity.class, publishFrom(again, 1, AddCompanyActivity.class));
+        type(post, R.id.etJobTitle, "鞋面设计师");
+        type(post, R.id.etJobNums, "2");
+        type(post, R.id.etworkplace, "佛山");
+        type(post, R.id.editText, "负责鞋面设计");
+        post.findViewById(R.id.tvPublish).performClick();
+        TestServer.waitFor(post::isFinishing);
+        assertEquals(cid, Store.str(server.store().find("job_postings", "jobtitle", "鞋面设计师"), "companyid"));
+
+        // an urgent post, then recalled from the urgent list
+        AddSmallCompanyActivity urgent = open(AddSmallCompanyActivity.class, publishFrom(again, 3, AddSmallCompanyActivity.class));
+        type(urgent, R.id.editText, "急招针车工三名");
+        urgent.findViewById(R.id.tvPublish).performClick();
+        TestServer.waitFor(urgent::isFinishing);
+        JsonObject mine = server.store().find("job_postings", "content", "急招针车工三名");
+        assertEquals("4", Store.str(mine, "smalltype"));
+
+        // (the open jobs home keeps its lists: a fresh one shows the post)
+        JobHomeActivity fresh = open(JobHomeActivity.class, new Intent());
+        JobListFragment list = jobList(fresh, 4);
+        TestServer.waitFor(() -> adapter(list.getView()).getData().size() == 2);
+        List<?> rows = adapter(list.getView()).getData();
+        int at = -1;
+        for (int k = 0; k < rows.size(); k++) if (((CompanyJobListBean.ListsBean) rows.get(k)).getId().equals(Store.str(mine, "id"))) at = k;
+        clickRow(list.getView(), at, R.id.ivDel);
+        fresh.getSupportFragmentManager().findFragmentByTag("recallinfor").getView().findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitFor(() -> server.store().find("job_postings", "content", "急招针车工三名") == null);
+    }
 }
