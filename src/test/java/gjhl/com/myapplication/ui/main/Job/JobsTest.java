@@ -438,4 +438,25 @@ public class JobsTest {
         fresh.getSupportFragmentManager().findFragmentByTag("recallinfor").getView().findViewById(R.id.tv_confirm).performClick();
         TestServer.waitFor(() -> server.store().find("job_postings", "content", "急招针车工三名") == null);
     }
+
+    // ---- job 9: the job-seeker board -------------------------------------------------------
+
+    @Test
+    public void jobSeekerBoard() {
+        login(1);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        JobListFragment all = jobList(home, 1);
+        all.getView().findViewById(R.id.vJointb).performClick();
+        JobDtActivity board = open(JobDtActivity.class, next(home, JobDtActivity.class));
+        JobDtFragment tabs = fragment(board.getSupportFragmentManager().getFragments(), JobDtFragment.class, f -> true);
+        JobDtListFragment list = fragment(tabs.getChildFragmentManager().getFragments(), JobDtListFragment.class, f -> true);
+        TestServer.waitFor(() -> adapter(list.getView()).getData().size() == 1);
+        clickRow(list.getView(), 0, R.id.vAll);
+        ResumeDecActivity resume = open(ResumeDecActivity.class, next(board, ResumeDecActivity.class));
+        TestServer.waitFor(() -> ((TextView) resume.findViewById(R.id.tvresumetitle)).getText().toString().equals("鞋类设计师"));
+
+        // publishing on the board needs a company first
+        board.findViewById(R.id.fbPublish).performClick();
+        assertEquals(1, next(board, CompanyActivity.class).getIntExtra("smalltype", 0));
+    }
 }
