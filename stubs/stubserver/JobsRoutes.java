@@ -421,7 +421,21 @@ final class JobsRoutes {
             return StubServer.ok("lists", out);
         };
         s.route("User/myCollect", my);
-        s.route("User/myCollectPic", my);
+        // PraiseBean: the picture favourites as one folder per type (art_pic = the newest, countnum).
+        s.route("User/myCollectPic", (req, st) -> {
+            Map<String, JsonObject> folders = new LinkedHashMap<String, JsonObject>();
+            for (JsonObject c : newest(collects(st, req.param("user_id", "0"), req.param("type", ""), null))) {
+                String t = Store.str(c, "type");
+                JsonObject f = folders.get(t);
+                if (f == null) {
+                    folders.put(t, f = collectRow(st, c));
+                    f.addProperty("art_title", "我收藏的图片");
+                    f.addProperty("countnum", "0");
+                }
+                f.addProperty("countnum", String.valueOf(num(Store.str(f, "countnum")) + 1));
+            }
+            return StubServer.ok("lists", Store.array(Store.page(new ArrayList<JsonObject>(folders.values()), req)));
+        });
         // PraiseBean grouped by day (timeday/timemon, collectlists).
         s.route("User/myCollectGroup", (req, st) -> {
             Map<String, JsonArray> groups = new LinkedHashMap<String, JsonArray>();
@@ -434,6 +448,12 @@ final class JobsRoutes {
             for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("createtime", g.getKey());
+                o.addProperty("timetag", g.getKey().equals(date(Store.now())) ? "今天" : null);
+                try {
+                    o.addProperty("timeweek", new SimpleDateFormat("EEEE", java.util.Locale.CHINA).format(new SimpleDateFormat("yyyy-MM-dd").parse(g.getKey())));
+                } catch (java.text.ParseException e) {
+                    o.addProperty("timeweek", "");
+                }
                 o.addProperty("timeday", g.getKey().length() >= 10 ? g.getKey().substring(8, 10) : g.getKey());
                 o.addProperty("timemon", g.getKey().length() >= 7 ? g.getKey().substring(5, 7) + "月" : "");
                 o.addProperty("countnum", String.valueOf(g.getValue().size()));
@@ -593,6 +613,7 @@ final class JobsRoutes {
                 JsonObject x = resume(st, r, "0");
                 for (String k : new String[]{"nickname", "face", "createtime"}) o.addProperty(k, Store.str(x, k));
                 o.addProperty("title", Store.str(x, "zwname"));
+                o.addProperty("art_title", Store.str(x, "zwname"));
                 o.addProperty("jobtitle", Store.str(x, "zwname"));
                 o.addProperty("viewnum", Store.str(r, "viewnum"));
             }
@@ -600,7 +621,11 @@ final class JobsRoutes {
             JsonObject p = st.find("job_postings", "id", info);
             if (p != null) {
                 JsonObject x = posting(st, p, "0");
-                for (String k : new String[]{"jobtitle", "nums", "companyid", "nickname", "face"}) o.addProperty(k, Store.str(x, k));
+                for (String k : new String[]{"jobtitle", "nums", "companyid", "nickname", "face", "createtime"}) o.addProperty(k, Store.str(x, k));
+                // the list opens a posting by its company's type (as the job lists do)
+                o.addProperty("type", Store.str(p, "type"));
+                o.addProperty("truetype", Store.str(p, "type"));
+                o.addProperty("art_title", Store.str(p, "content"));
                 o.addProperty("title", Store.str(x, "companyname"));
                 o.addProperty("art_pic", Store.str(x, "companylogo"));
                 o.addProperty("creatimejob", date(Store.str(p, "createtime")));

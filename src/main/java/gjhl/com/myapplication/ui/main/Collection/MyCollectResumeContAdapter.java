@@ -15,7 +15,7 @@ import gjhl.com.myapplication.http.encapsulation.CancelCollectApi;
 import gjhl.com.myapplication.http.encapsulation.CancelPraiseApi;
 import gjhl.com.myapplication.http.httpObject.PraiseBean;
 import gjhl.com.myapplication.ui.main.VipAdapter;
-import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectDetailActivity;
+import gjhl.com.myapplication.ui.main.Job.ResumeDecActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,9 +47,8 @@ public class MyCollectResumeContAdapter extends BaseQuickAdapter<PraiseBean.List
             // The label is stacked one character per line.
             helper.setText(R.id.tvDelete, "取\n消\n收\n藏");
             VipAdapter.showVipShade(helper,cont.getIs_check());
-            // Opens the subject detail with the item's info id and title. mContext must be an
-            // AppCompatActivity.
-            helper.getView(R.id.vAll).setOnClickListener(v -> SubjectDetailActivity.start((AppCompatActivity) mContext,cont.getInfo_id(),cont.getArt_title()));
+            // Opens the collected resume (info_id is its id). mContext must be an AppCompatActivity.
+            helper.getView(R.id.vAll).setOnClickListener(v -> ResumeDecActivity.start((AppCompatActivity) mContext,cont.getInfo_id(),"",""));
         }else {
             VipAdapter.vip((AppCompatActivity) mContext,helper,cont.getType(),cont.getDtype(),cont.getIs_check(),cont.getSubject_id(),cont.getInfo_id());
         }

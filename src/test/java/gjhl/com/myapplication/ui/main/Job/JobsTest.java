@@ -459,4 +459,70 @@ public class JobsTest {
         board.findViewById(R.id.fbPublish).performClick();
         assertEquals(1, next(board, CompanyActivity.class).getIntExtra("smalltype", 0));
     }
+
+    // ---- job 10: my favourites -------------------------------------------------------------
+
+    private void collected(String type, String infoId, String title) {
+        JsonObject c = new JsonObject();
+        c.addProperty("user_id", "1");
+        c.addProperty("info_id", infoId);
+        c.addProperty("type", type);
+        c.addProperty("art_title", title);
+        c.addProperty("art_pic", "");
+        c.addProperty("createtime", Store.now());
+        server.store().insert("collects", c);
+    }
+
+    @Test
+    public void myFavourites() {
+        collected("1", "9001", "春季女鞋");
+        collected("3", "9002", "鞋业新闻");
+        collected("5", "9003", "厂房出租");
+        collected("6", "16", "");
+        collected("2", "1", "");
+        login(1);
+        gjhl.com.myapplication.ui.main.Collection.CollectionActivity favs =
+                open(gjhl.com.myapplication.ui.main.Collection.CollectionActivity.class, new Intent());
+        ViewPager tabs = favs.findViewById(R.id.view_pager);
+        assertEquals("招聘信息", tabs.getAdapter().getPageTitle(2));
+
+        // pictures: one folder, opened as a list by day
+        Fragment pics = fragment(favs.getSupportFragmentManager().getFragments(), Fragment.class,
+                f -> f instanceof gjhl.com.myapplication.ui.main.Collection.CollectionPicFragment);
+        TestServer.waitFor(() -> adapter(pics.getView()).getData().size() == 1);
+        clickRow(pics.getView(), 0, R.id.vAll);
+        Activity folder = open(gjhl.com.myapplication.ui.main.Collection.CollectionPicListActivity.class,
+                next(favs, gjhl.com.myapplication.ui.main.Collection.CollectionPicListActivity.class));
+        TestServer.waitFor(() -> adapter(folder.getWindow().getDecorView()).getData().size() == 2); // the day, the picture
+
+        // news and rentals
+        tabs.setCurrentItem(1);
+        idle();
+        Fragment news = fragment(favs.getSupportFragmentManager().getFragments(), Fragment.class,
+                f -> f instanceof gjhl.com.myapplication.ui.main.Collection.CollectionNewsFragment);
+        TestServer.waitFor(() -> adapter(news.getView()).getData().size() == 2);
+        tabs.setCurrentItem(3);
+        idle();
+        Fragment rentals = fragment(favs.getSupportFragmentManager().getFragments(), Fragment.class,
+                f -> f instanceof gjhl.com.myapplication.ui.main.Collection.CollectionTabFragment);
+        TestServer.waitFor(() -> adapter(rentals.getView()).getData().size() == 1);
+
+        // jobs and resumes: open one of each, remove the job
+        tabs.setCurrentItem(2);
+        idle();
+        Fragment jobsTab = fragment(favs.getSupportFragmentManager().getFragments(), Fragment.class,
+                f -> f instanceof gjhl.com.myapplication.ui.main.Collection.CollectJobFragment);
+        List<Fragment> lists = jobsTab.getChildFragmentManager().getFragments();
+        Fragment jobs = fragment(lists, Fragment.class, f -> f.getArguments().getInt("type") == 6);
+        TestServer.waitFor(() -> adapter(jobs.getView()).getData().size() == 1);
+        clickRow(jobs.getView(), 0, R.id.vAll);
+        assertEquals("16", next(favs, JobDetail3Activity.class).getStringExtra("id"));
+        Fragment resumes = fragment(lists, Fragment.class, f -> f.getArguments().getInt("type") == 2);
+        TestServer.waitFor(() -> adapter(resumes.getView()).getData().size() == 1);
+        clickRow(resumes.getView(), 0, R.id.vAll);
+        assertEquals("1", next(favs, ResumeDecActivity.class).getStringExtra("resid"));
+
+        clickRow(jobs.getView(), 0, R.id.flDelete);
+        TestServer.waitFor(() -> server.store().find("collects", "info_id", "16") == null);
+    }
 }
