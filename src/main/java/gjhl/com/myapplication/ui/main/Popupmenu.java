@@ -153,7 +153,7 @@ public class Popupmenu extends DialogFragment {
         ivLove.setText(wzstr);
         isCollect=0;
         CancelCollectApi cancelCollectApi = new CancelCollectApi();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("info_id", id);
         params.put("type", cid);
         params.put("user_id", UserSave.getSpUserId(getActivity())+"");
