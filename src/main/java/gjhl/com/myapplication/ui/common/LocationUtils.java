@@ -18,8 +18,6 @@ import java.util.Locale;
  */
 public class LocationUtils {
     private static LocationUtils instance;
-    /** One Geocoder for the app, made on first use. */
-    private Geocoder geocoder;
 
     private LocationUtils() {
     }
@@ -76,9 +74,7 @@ public class LocationUtils {
             return null;
         }
         try {
-            if (geocoder == null) {
-                geocoder = new Geocoder(context.getApplicationContext(), Locale.getDefault());
-            }
+            Geocoder geocoder = new Geocoder(context.getApplicationContext(), Locale.getDefault());
             List<Address> list = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             return list == null || list.isEmpty() ? null : list.get(0);
         } catch (IOException | IllegalArgumentException e) {

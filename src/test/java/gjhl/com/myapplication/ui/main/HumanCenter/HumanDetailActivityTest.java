@@ -12,9 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import gjhl.com.myapplication.GeocoderWithAddress;
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
@@ -23,6 +25,7 @@ import stubserver.StubServer;
 
 /** Job 3: editing the profile; each editor's answer is saved on the server and shown on return. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GeocoderWithAddress.class)
 public class HumanDetailActivityTest {
     private StubServer server;
     private HumanDetailActivity detail;

@@ -5,19 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.Locale;
 
-import gjhl.com.myapplication.ui.common.LocationUtils;
+import gjhl.com.myapplication.GeocoderWithAddress;
 
-/** Stands the device in 广东省 深圳市: a GPS fix, and the app's Geocoder answering that address. */
+
+/** Stands the device in 广东省 深圳市: a GPS fix, and the app's Geocoder answering that address (with GeocoderWithAddress). */
 final class Shenzhen {
     private Shenzhen() {
     }
@@ -35,10 +33,6 @@ final class Shenzhen {
         Address a = new Address(Locale.CHINA);
         a.setAdminArea("广东省");
         a.setLocality("深圳市");
-        Geocoder geocoder = new Geocoder(app, Locale.CHINA);
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(a));
-        Field f = LocationUtils.class.getDeclaredField("geocoder"); // the one Geocoder LocationUtils keeps
-        f.setAccessible(true);
-        f.set(LocationUtils.getInstance(), geocoder);
+        GeocoderWithAddress.address = a;
     }
 }

@@ -52,11 +52,11 @@ public class JobsTest {
         server = TestServer.start();
     }
 
-    /** Logged in as the backend's user uid, also on the chat service as "<uid>wzszw". */
+    /** Logged in as the backend's user uid, also on the chat service as LoginActivity does it. */
     private static void login(long uid) {
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putLong("userId", uid).commit();
-        JMessageClient.register(uid + "wzszw", "pw", null);
-        JMessageClient.login(uid + "wzszw", "pw", null);
+        JMessageClient.register(uid + "wzszw", uid + "2020_wzszw", null);
+        JMessageClient.login(uid + "wzszw", uid + "2020_wzszw", null);
     }
 
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
@@ -200,7 +200,7 @@ public class JobsTest {
         company.findViewById(R.id.decmore).performClick();
         CompanyJobListActivity postings = open(CompanyJobListActivity.class, next(company, CompanyJobListActivity.class));
         TestServer.waitFor(() -> adapter(postings.getWindow().getDecorView()).getData().size() == 3);
-        JMessageClient.register("2wzszw", "pw", null); // the poster is on the chat service too
+        JMessageClient.register("2wzszw", "22020_wzszw", null); // the poster is on the chat service too
         postings.findViewById(R.id.jobzxbox).performClick();
         idle();
         Intent chat = next(postings, ChatActivity.class);

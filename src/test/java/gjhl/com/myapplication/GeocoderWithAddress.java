@@ -1,4 +1,4 @@
-package gjhl.com.myapplication.ui.main.login;
+package gjhl.com.myapplication;
 
 import android.location.Address;
 import android.location.Geocoder;
@@ -12,7 +12,7 @@ import java.util.List;
 /** Test shadow: every Geocoder the app makes answers with the one address a test sets. */
 @Implements(Geocoder.class)
 public class GeocoderWithAddress {
-    static Address address;
+    public static Address address;
 
     @Implementation
     protected static boolean isPresent() {
