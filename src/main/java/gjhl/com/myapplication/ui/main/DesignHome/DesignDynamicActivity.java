@@ -69,7 +69,7 @@ public class DesignDynamicActivity extends BaseActivity {
                 RegisterOptionalUserInfo userInfo = new RegisterOptionalUserInfo();
 
                 userInfo.setNickname(lists.getNickname());
-                initreg(lists.getUid() + "wzszw", lists.getUid() + "<JMESSAGE_PASSWORD_SUFFIX>", userInfo);
+                initreg(lists.getUid() + "wzszw", lists.getUid() + "2020_wzszw", userInfo);
 
                 // Download the avatar file and upload it to the chat account
                 new Thread(new Runnable() {
