@@ -73,7 +73,7 @@ final class DesignRoutes {
             JsonObject u = user(st, uid(req));
             if (u == null) return StubServer.fail("请先登录");
             String title = req.param("title", ""), content = req.param("content", "");
-            if (title.isEmpty() && content.isEmpty()) return StubServer.fail("请输入内容");
+            if (title.isEmpty() && content.isEmpty() && req.files().isEmpty()) return StubServer.fail("请输入内容");
             JsonObject d = new JsonObject();
             d.addProperty("id", st.nextId("dynamics"));
             d.addProperty("user_id", Store.str(u, "id"));

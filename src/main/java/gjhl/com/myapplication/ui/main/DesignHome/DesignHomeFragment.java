@@ -258,6 +258,15 @@ public class DesignHomeFragment extends BaseFragment implements View.OnClickList
         });
     }
 
+    /** A publish screen started from here has closed: the section lists reload, the new post included. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (android.support.v4.app.Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null) f.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -13,12 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.http.httpObject.DesignHomeBean;
 import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.WorkPublishActivity;
 
 /** Job 1: the design home (MainActivity's tab 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,18 @@ public class DesignHomeFragmentTest {
         RecyclerView workList = DesignTests.pageList(works, 0);
         DesignTests.waitRows(workList, 2);
         assertEquals("12", ((DesignHomeBean.ListsBean) DesignTests.adapter(workList).getData().get(0)).getId());
+
+        // a work published from here is then in the list
+        root.findViewById(R.id.zpfb).performClick();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        WorkPublishActivity work = Robolectric.buildActivity(WorkPublishActivity.class, asked.intent).setup().get();
+        work.openAlbum();
+        DesignTests.pick(work, DesignTests.picture());
+        TestServer.waitFor(() -> work.postArticleImgAdapter.getmDatas().size() == 2);
+        work.findViewById(R.id.tvPublish).performClick();
+        TestServer.waitFor(work::isFinishing);
+        Shadows.shadowOf(host).receiveResult(asked.intent, Shadows.shadowOf(work).getResultCode(), null);
+        DesignTests.waitRows(workList, 3);
 
         // 设计师 and 圈子 (皮料圈 tab: smalltype 1), with the circle publish bar shown
         root.findViewById(R.id.iv2).performClick();

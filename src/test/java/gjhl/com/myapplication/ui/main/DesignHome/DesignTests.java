@@ -81,4 +81,26 @@ final class DesignTests {
     }
 
     static String str(JsonObject o, String k) { return Store.str(o, k); }
+
+    /** A small picture file, as the picker would return it. */
+    static String picture() {
+        java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return f.getAbsolutePath();
+    }
+
+    /** Answers the picker that the screen opened with the one picture. */
+    static void pick(android.app.Activity screen, String picture) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(me.nereo.multi_image_selector.MultiImageSelectorActivity.class.getName(), asked.intent.getComponent().getClassName());
+        java.util.ArrayList<String> chosen = new java.util.ArrayList<>();
+        chosen.add(picture);
+        Shadows.shadowOf(screen).receiveResult(asked.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putStringArrayListExtra("select_result", chosen));
+    }
 }

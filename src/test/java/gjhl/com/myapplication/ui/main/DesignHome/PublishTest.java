@@ -43,25 +43,14 @@ public class PublishTest {
     private String picture;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = TestServer.start();
         UserSave.saveUserId(1, RuntimeEnvironment.getApplication());
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
-        Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        picture = f.getAbsolutePath();
+        picture = DesignTests.picture();
     }
 
-    /** Answers the picker that the screen opened with the one picture. */
     private void pick(Activity screen) {
-        ShadowActivity.IntentForResult asked = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MultiImageSelectorActivity.class.getName(), asked.intent.getComponent().getClassName());
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture);
-        Shadows.shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        DesignTests.pick(screen, picture);
     }
 
     private JsonObject newest(String type) {
