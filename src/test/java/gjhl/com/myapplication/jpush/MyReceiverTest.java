@@ -10,17 +10,20 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import gjhl.com.myapplication.MainActivity;
+import gjhl.com.myapplication.TestServer;
 
 /** A push notification opened: JPush's broadcast, delivered to the manifest's MyReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 
     @Test
-    public void openedNotificationOpensMainActivity() {
+    public void openedNotificationOpensMainActivityOnTab2() {
+        TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .addCategory(app.getPackageName())
@@ -31,6 +34,7 @@ public class MyReceiverTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        // MainActivity.start(context, 2): the tab extra is MainActivity's own; check it there once it exists
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        assertEquals(2, main.wViewPage.viewPager.getCurrentItem());
     }
 }
