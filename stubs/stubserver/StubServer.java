@@ -88,8 +88,11 @@ public final class StubServer {
     private static void registerRoutes(StubServer s) {
         CoreRoutes.register(s);
         ChatRoutes.register(s);
+        DesignRoutes.register(s);
+        FashionRoutes.register(s);
         AccountRoutes.register(s);
         PersonalRoutes.register(s); // after AccountRoutes: its User/saveInfo (also files, district ids) replaces theirs
+        JobsRoutes.register(s);
     }
 
     /** Stops this server; the next start() makes a fresh one (with fresh seed data). */
