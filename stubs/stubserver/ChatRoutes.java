@@ -1,13 +1,13 @@
 // Stand-in for the app's backend server (the real one can't be had here): the chat-group routes
-// (membership of a chat group, applying to join, the member list) and the comment routes that the chat
-// and the service panel use (a chat message is kept as a type 3 comment to a user). The comment routes
-// are general: any type, on an article (art_id / id) or to a user (touser_id), replies (cid).
+// (membership of a chat group, applying to join, the member list) and the comment routes, shared with
+// the other areas (StubServer registers these last: they do what DesignRoutes' do, plus the chat's): a
+// comment on an item (art_id / id) of any type, a reply (cid), or a chat message kept as a type 3
+// comment to a user (touser_id).
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Collections;
 import java.util.List;
 
 final class ChatRoutes {
@@ -72,16 +72,15 @@ final class ChatRoutes {
         });
 
         // CommentBean: lists[{id, art_id, cid, user_id, touser_id, type, nickname, face, title, prev_name,
-        // createtime}], newest first. Filters: id (the article), type, and with touser_id the talk between
-        // user_id and touser_id (both ways).
+        // createtime}], oldest first. Filters: id (the item commented on; a talk has none), type, and with
+        // touser_id the talk between user_id and touser_id (both ways).
         s.route("index/commentList", (req, st) -> {
-            String art = req.param("id", ""), type = req.param("type", "");
+            String art = req.param("id"), type = req.param("type", "");
             String uid = req.param("user_id", ""), to = req.param("touser_id", "");
             List<JsonObject> rows = st.where("comments", r ->
-                    (art.isEmpty() || Store.str(r, "art_id").equals(art))
+                    (art == null || Store.str(r, "art_id").equals(art))
                             && (type.isEmpty() || Store.str(r, "type").equals(type))
                             && (to.isEmpty() || between(r, uid, to)));
-            Collections.reverse(rows);
             JsonArray out = new JsonArray();
             for (JsonObject r : Store.page(rows, req)) {
                 JsonObject o = Store.copy(r);
@@ -89,7 +88,7 @@ final class ChatRoutes {
                 JsonObject u = st.find("users", "id", Store.str(r, "user_id"));
                 o.addProperty("nickname", Store.str(u, "nickname"));
                 o.addProperty("face", Store.str(u, "face"));
-                JsonObject prev = Store.str(r, "cid").isEmpty() ? null : st.find("comments", "id", Store.str(r, "cid"));
+                JsonObject prev = st.find("comments", "id", Store.str(r, "cid"));
                 o.addProperty("prev_name", prev == null ? "" : Store.str(st.find("users", "id", Store.str(prev, "user_id")), "nickname"));
                 out.add(o);
             }
@@ -97,25 +96,24 @@ final class ChatRoutes {
         });
 
         // BaseBean. GET User/addComment {art_id, user_id, title, type, touser_id} and POST user/addComment
-        // {art_id, user_id, cid, title, type} (a reply to comment cid) share this route.
+        // {art_id, user_id, cid, title, type} (a reply to comment cid; cid "0": none) share this route.
         s.route("User/addComment", (req, st) -> {
-            String uid = req.param("user_id", ""), title = req.param("title", "").trim();
+            String uid = req.param("user_id", "").trim(), title = req.param("title", "").trim();
             if (uid.isEmpty() || uid.equals("0") || st.find("users", "id", uid) == null) return StubServer.fail("请先登录");
-            if (title.isEmpty()) return StubServer.fail("评论内容不能为空");
-            String cid = req.param("cid", ""), to = req.param("touser_id", "");
+            if (title.isEmpty()) return StubServer.fail("请输入评论内容");
+            String cid = req.param("cid", "0"), to = req.param("touser_id", "");
             JsonObject prev = null;
             if (!cid.isEmpty() && !cid.equals("0")) {
                 prev = st.find("comments", "id", cid);
                 if (prev == null) return StubServer.fail("回复的评论不存在");
             }
             if (prev != null && to.isEmpty()) to = Store.str(prev, "user_id");
-            String art = req.param("art_id", prev == null ? "" : Store.str(prev, "art_id"));
             JsonObject row = new JsonObject();
-            row.addProperty("art_id", art);
-            row.addProperty("cid", prev == null ? "" : cid);
+            row.addProperty("art_id", req.param("art_id", prev == null ? "" : Store.str(prev, "art_id")));
+            row.addProperty("cid", prev == null ? "0" : cid);
             row.addProperty("user_id", uid);
             row.addProperty("touser_id", to);
-            row.addProperty("type", req.param("type", "1"));
+            row.addProperty("type", req.param("type", ""));
             row.addProperty("title", title);
             row.addProperty("createtime", Store.now());
             st.insert("comments", row);

@@ -87,12 +87,12 @@ public final class StubServer {
     /** Every route class registers here; later route files add their line. */
     private static void registerRoutes(StubServer s) {
         CoreRoutes.register(s);
-        ChatRoutes.register(s);
         DesignRoutes.register(s);
         FashionRoutes.register(s);
         AccountRoutes.register(s);
         PersonalRoutes.register(s); // after AccountRoutes: its User/saveInfo (also files, district ids) replaces theirs
         JobsRoutes.register(s);
+        ChatRoutes.register(s); // last: its comment routes are DesignRoutes' plus the chat's talks to a user (touser_id)
     }
 
     /** Stops this server; the next start() makes a fresh one (with fresh seed data). */
