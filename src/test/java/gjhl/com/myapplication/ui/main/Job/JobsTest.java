@@ -331,4 +331,198 @@ public class JobsTest {
         assertEquals("平面设计", ((TextView) shown.findViewById(R.id.tvresumetitle)).getText().toString());
         assertEquals(1, server.store().findAll("job_resumes", "user_id", "1").size());
     }
+
+    // ---- job 6: browse talent, view a resume, collect and uncollect it ---------------------
+
+    @Test
+    public void browsesTalentAndCollectsAResume() {
+        login(1);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        ResumeListFragment tab = fragment(home.getSupportFragmentManager().getFragments(), ResumeListFragment.class, f -> true);
+        JobListFragment all = fragment(tab.getChildFragmentManager().getFragments(), JobListFragment.class,
+                f -> f.getArguments().getInt("smalltype") == 1);
+        TestServer.waitFor(() -> adapter(all.getView()).getData().size() == 1);
+        TestServer.waitFor(() -> ((TextView) all.getView().findViewById(R.id.currentTitle2)).getText().length() > 0);
+        clickRow(all.getView(), 0, R.id.vAll);
+        ResumeDecActivity resume = open(ResumeDecActivity.class, next(home, ResumeDecActivity.class));
+        TestServer.waitFor(() -> ((TextView) resume.findViewById(R.id.tvNickname)).getText().toString().equals("设计师小王"));
+        assertEquals(View.VISIBLE, resume.findViewById(R.id.box1).getVisibility());
+        // the owner's work experience
+        TestServer.waitFor(() -> adapter(resume.getWindow().getDecorView()).getData().size() == 2);
+
+        resume.findViewById(R.id.resumecollect).performClick();
+        TestServer.waitFor(() -> server.store().find("collects", "info_id", "1") != null);
+        assertEquals("2", Store.str(server.store().find("collects", "info_id", "1"), "type"));
+        resume.findViewById(R.id.resumecollect).performClick();
+        TestServer.waitFor(() -> server.store().find("collects", "info_id", "1") == null);
+    }
+
+    // ---- job 7: register my company, post jobs, recall an urgent post ----------------------
+
+    /** Clicks "publish" on the jobs home at list tab until the expected screen opens (the company check answers first). */
+    private static Intent publishFrom(JobHomeActivity home, int tab, Class<?> expected) {
+        JobNewListFragment jobs = fragment(home.getSupportFragmentManager().getFragments(), JobNewListFragment.class, f -> true);
+        ((ViewPager) jobs.getView().findViewById(R.id.viewpager_des)).setCurrentItem(tab);
+        idle();
+        Intent[] got = new Intent[1];
+        TestServer.waitFor(() -> {
+            home.findViewById(R.id.fbPublish).performClick();
+            idle();
+            Fragment modes = home.getSupportFragmentManager().findFragmentByTag("comptype");
+            if (modes != null) ((android.support.v4.app.DialogFragment) modes).dismissAllowingStateLoss();
+            got[0] = shadowOf(home).getNextStartedActivity();
+            return got[0] != null && got[0].getComponent().getClassName().equals(expected.getName());
+        });
+        return got[0];
+    }
+
+    @Test
+    public void registersCompanyPostsAndRecallsUrgentPost() {
+        login(1);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        home.findViewById(R.id.fbPublish).performClick();
+        idle();
+        Fragment modes = home.getSupportFragmentManager().findFragmentByTag("comptype");
+        modes.getView().findViewById(R.id.tv_confirm2).performClick();
+        Intent i = next(home, CompanyActivity.class);
+        assertEquals(3, i.getIntExtra("smalltype", 0));
+        CompanyActivity reg = open(CompanyActivity.class, i);
+        type(reg, R.id.etCompanyName, "新锐鞋业");
+        type(reg, R.id.etCompanyadd, "佛山市南海区");
+        type(reg, R.id.etCompanyDec, "新锐");
+        type(reg, R.id.etConPeople, "赵经理");
+        type(reg, R.id.etConInfo, "0757-1234567");
+        type(reg, R.id.etjymodel, "生产厂家");
+        type(reg, R.id.etcltime, "2018");
+        type(reg, R.id.etnums, "50");
+        type(reg, R.id.etPhone, "13812345678");
+        reg.findViewById(R.id.tvGetVerifyCode).performClick();
+        TestServer.waitFor(() -> server.lastCode("13812345678") != null);
+        type(reg, R.id.etCode, server.lastCode("13812345678"));
+        reg.findViewById(R.id.tvPublish).performClick();
+        TestServer.waitFor(reg::isFinishing);
+        JsonObject company = server.store().find("job_companies", "user_id", "1");
+        assertEquals("新锐鞋业", Store.str(company, "companyname"));
+        assertEquals("3", Store.str(company, "type"));
+        String cid = Store.str(company, "id");
+
+        // a posting through the full form (the top-companies tab for a top company)
+        JobHomeActivity again = open(JobHomeActivity.class, new Intent());
+        AddCompanyActivity post = open(AddCompanyActivity.class, publishFrom(again, 1, AddCompanyActivity.class));
+        type(post, R.id.etJobTitle, "鞋面设计师");
+        type(post, R.id.etJobNums, "2");
+        type(post, R.id.etworkplace, "佛山");
+        type(post, R.id.editText, "负责鞋面设计");
+        post.findViewById(R.id.tvPublish).performClick();
+        TestServer.waitFor(post::isFinishing);
+        assertEquals(cid, Store.str(server.store().find("job_postings", "jobtitle", "鞋面设计师"), "companyid"));
+
+        // an urgent post, then recalled from the urgent list
+        AddSmallCompanyActivity urgent = open(AddSmallCompanyActivity.class, publishFrom(again, 3, AddSmallCompanyActivity.class));
+        type(urgent, R.id.editText, "急招针车工三名");
+        urgent.findViewById(R.id.tvPublish).performClick();
+        TestServer.waitFor(urgent::isFinishing);
+        JsonObject mine = server.store().find("job_postings", "content", "急招针车工三名");
+        assertEquals("4", Store.str(mine, "smalltype"));
+
+        // (the open jobs home keeps its lists: a fresh one shows the post)
+        JobHomeActivity fresh = open(JobHomeActivity.class, new Intent());
+        JobListFragment list = jobList(fresh, 4);
+        TestServer.waitFor(() -> adapter(list.getView()).getData().size() == 2);
+        List<?> rows = adapter(list.getView()).getData();
+        int at = -1;
+        for (int k = 0; k < rows.size(); k++) if (((CompanyJobListBean.ListsBean) rows.get(k)).getId().equals(Store.str(mine, "id"))) at = k;
+        clickRow(list.getView(), at, R.id.ivDel);
+        fresh.getSupportFragmentManager().findFragmentByTag("recallinfor").getView().findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitFor(() -> server.store().find("job_postings", "content", "急招针车工三名") == null);
+    }
+
+    // ---- job 9: the job-seeker board -------------------------------------------------------
+
+    @Test
+    public void jobSeekerBoard() {
+        login(1);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        JobListFragment all = jobList(home, 1);
+        all.getView().findViewById(R.id.vJointb).performClick();
+        JobDtActivity board = open(JobDtActivity.class, next(home, JobDtActivity.class));
+        JobDtFragment tabs = fragment(board.getSupportFragmentManager().getFragments(), JobDtFragment.class, f -> true);
+        JobDtListFragment list = fragment(tabs.getChildFragmentManager().getFragments(), JobDtListFragment.class, f -> true);
+        TestServer.waitFor(() -> adapter(list.getView()).getData().size() == 1);
+        clickRow(list.getView(), 0, R.id.vAll);
+        ResumeDecActivity resume = open(ResumeDecActivity.class, next(board, ResumeDecActivity.class));
+        TestServer.waitFor(() -> ((TextView) resume.findViewById(R.id.tvresumetitle)).getText().toString().equals("鞋类设计师"));
+
+        // publishing on the board needs a company first
+        board.findViewById(R.id.fbPublish).performClick();
+        assertEquals(1, next(board, CompanyActivity.class).getIntExtra("smalltype", 0));
+    }
+
+    // ---- job 10: my favourites -------------------------------------------------------------
+
+    private void collected(String type, String infoId, String title) {
+        JsonObject c = new JsonObject();
+        c.addProperty("user_id", "1");
+        c.addProperty("info_id", infoId);
+        c.addProperty("type", type);
+        c.addProperty("art_title", title);
+        c.addProperty("art_pic", "");
+        c.addProperty("createtime", Store.now());
+        server.store().insert("collects", c);
+    }
+
+    @Test
+    public void myFavourites() {
+        collected("1", "9001", "春季女鞋");
+        collected("3", "9002", "鞋业新闻");
+        collected("5", "9003", "厂房出租");
+        collected("6", "16", "");
+        collected("2", "1", "");
+        login(1);
+        gjhl.com.myapplication.ui.main.Collection.CollectionActivity favs =
+                open(gjhl.com.myapplication.ui.main.Collection.CollectionActivity.class, new Intent());
+        ViewPager tabs = favs.findViewById(R.id.view_pager);
+        assertEquals("招聘信息", tabs.getAdapter().getPageTitle(2));
+
+        // pictures: one folder, opened as a list by day
+        Fragment pics = fragment(favs.getSupportFragmentManager().getFragments(), Fragment.class,
+                f -> f instanceof gjhl.com.myapplication.ui.main.Collection.CollectionPicFragment);
+        TestServer.waitFor(() -> adapter(pics.getView()).getData().size() == 1);
+        clickRow(pics.getView(), 0, R.id.vAll);
+        Activity folder = open(gjhl.com.myapplication.ui.main.Collection.CollectionPicListActivity.class,
+                next(favs, gjhl.com.myapplication.ui.main.Collection.CollectionPicListActivity.class));
+        TestServer.waitFor(() -> adapter(folder.getWindow().getDecorView()).getData().size() == 2); // the day, the picture
+
+        // news and rentals
+        tabs.setCurrentItem(1);
+        idle();
+        Fragment news = fragment(favs.getSupportFragmentManager().getFragments(), Fragment.class,
+                f -> f instanceof gjhl.com.myapplication.ui.main.Collection.CollectionNewsFragment);
+        TestServer.waitFor(() -> adapter(news.getView()).getData().size() == 2);
+        tabs.setCurrentItem(3);
+        idle();
+        Fragment rentals = fragment(favs.getSupportFragmentManager().getFragments(), Fragment.class,
+                f -> f instanceof gjhl.com.myapplication.ui.main.Collection.CollectionTabFragment);
+        TestServer.waitFor(() -> adapter(rentals.getView()).getData().size() == 1);
+
+        // jobs and resumes: open one of each, remove the job
+        tabs.setCurrentItem(2);
+        idle();
+        Fragment jobsTab = fragment(favs.getSupportFragmentManager().getFragments(), Fragment.class,
+                f -> f instanceof gjhl.com.myapplication.ui.main.Collection.CollectJobFragment);
+        List<Fragment> lists = jobsTab.getChildFragmentManager().getFragments();
+        Fragment jobs = fragment(lists, Fragment.class, f -> f.getArguments().getInt("type") == 6);
+        TestServer.waitFor(() -> adapter(jobs.getView()).getData().size() == 1);
+        clickRow(jobs.getView(), 0, R.id.vAll);
+        assertEquals("16", next(favs, JobDetail3Activity.class).getStringExtra("id"));
+        Fragment resumes = fragment(lists, Fragment.class, f -> f.getArguments().getInt("type") == 2);
+        TestServer.waitFor(() -> adapter(resumes.getView()).getData().size() == 1);
+        clickRow(resumes.getView(), 0, R.id.vAll);
+        assertEquals("1", next(favs, ResumeDecActivity.class).getStringExtra("resid"));
+
+        clickRow(jobs.getView(), 0, R.id.flDelete);
+        TestServer.waitFor(() -> server.store().find("collects", "info_id", "16") == null);
+    }
 }
