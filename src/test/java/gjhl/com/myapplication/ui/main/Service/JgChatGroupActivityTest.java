@@ -50,16 +50,17 @@ import stubserver.StubServer;
 /** Jobs 3 and 4: the designers' group chat (JgChatGroupActivity), its membership check, applying to join. */
 @RunWith(RobolectricTestRunner.class)
 public class JgChatGroupActivityTest {
-    private static final long GROUP = 44252164;
+    private static final long GROUP = 44252164, OWNER = 130;
     private StubServer server;
 
     @Before
     public void setUp() {
         server = TestServer.start();
-        // the group's owner in the chat service is the seeded designer (server user 2, a member there)
-        user(server, 2);
-        loginAs(2);
-        JMessageClient.addGroupMembers(GROUP, Collections.singletonList("2wzszw"), null);
+        // the group's owner in the chat service: user 130, a member on the server too
+        user(server, OWNER);
+        serverState(OWNER, "1");
+        loginAs(OWNER);
+        JMessageClient.addGroupMembers(GROUP, Collections.singletonList(OWNER + "wzszw"), null);
     }
 
     private static void idle() {
@@ -112,7 +113,7 @@ public class JgChatGroupActivityTest {
     public void memberSeesSendsInvitesAndReports() {
         user(server, 134);
         serverState(134, "1");
-        loginAs(2);
+        loginAs(OWNER);
         JMessageClient.addGroupMembers(GROUP, Collections.singletonList("134wzszw"), null);
         Conversation c = Conversation.createGroupConversation(GROUP);
         JMessageClient.sendMessage(c.createSendMessage(new TextContent("welcome designers")));
@@ -151,7 +152,7 @@ public class JgChatGroupActivityTest {
     @Test
     public void applyingRecordsTheRequestAndTheOwnerApproves() {
         user(server, 141);
-        JgChatGroupActivity owner = open(2);
+        JgChatGroupActivity owner = open(OWNER);
         JgChatGroupActivity applicant = open(141);
         Popupapply p = popup(applicant);
         p.getDialog().findViewById(R.id.tv_confirm).performClick();
