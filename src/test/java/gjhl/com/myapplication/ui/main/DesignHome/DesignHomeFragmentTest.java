@@ -3,6 +3,8 @@ package gjhl.com.myapplication.ui.main.DesignHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,14 +18,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import gjhl.com.myapplication.MainActivity;
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.http.httpObject.DesignHomeBean;
-import gjhl.com.myapplication.ui.base.BaseActivity;
 import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.WorkPublishActivity;
 
-/** Job 1: the design home (MainActivity's tab 1). */
+/** Job 1: the design home, tab 1 of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignHomeFragmentTest {
 
@@ -31,11 +33,12 @@ public class DesignHomeFragmentTest {
     public void browseSectionsTabsAndPages() {
         TestServer.start();
         UserSave.saveUserId(1, RuntimeEnvironment.getApplication());
-        // MainActivity hosts it as tab 1; its other tabs aren't all in the build yet, so a plain
-        // activity hosts it here
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        DesignHomeFragment home = DesignHomeFragment.newInstance(0);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        MainActivity.start(RuntimeEnvironment.getApplication(), 1);
+        Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        assertEquals(1, host.wViewPage.viewPager.getCurrentItem());
+        DesignHomeFragment home = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (f instanceof DesignHomeFragment) home = (DesignHomeFragment) f;
         View root = home.getView();
         // the four header pictures come from the server
         TestServer.waitFor(() -> ((ImageView) root.findViewById(R.id.iv3)).getDrawable() != null
@@ -86,5 +89,9 @@ public class DesignHomeFragmentTest {
         ViewPager circles = root.findViewById(R.id.view_pager4);
         TestServer.waitFor(() -> DesignTests.pageList(circles, 0) != null);
         DesignTests.waitRows(DesignTests.pageList(circles, 0), 1);
+
+        // back: to the home tab
+        root.findViewById(R.id.tvFinish).performClick();
+        assertEquals(0, host.wViewPage.viewPager.getCurrentItem());
     }
 }

@@ -49,6 +49,8 @@ public class DynamicDetailActivityTest {
         a.findViewById(R.id.tvSend).performClick();
         DesignTests.waitRows(list, 3);
         assertEquals(3, DesignTests.rows(server, "comments", "art_id", "1").size());
+        assertTrue(DesignTests.listShows(list, "配色很舒服"));
+        assertFalse(DesignTests.listShows(list, "回复:配色很舒服"));
 
         // a reply to user 2's comment carries that comment as its parent
         DesignTests.clickInRow(list, "谢谢支持", R.id.tvTitle);
