@@ -229,6 +229,8 @@ public class DynamicAdapter extends BaseQuickAdapter<DesignHomeBean.ListsBean, B
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                idStr = Integer.parseInt(item.getId()); // the tapped row's post (idStr was never set)
+                content = item.getContent();
                 ivShare();
             }
         });
@@ -532,7 +534,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DesignHomeBean.ListsBean, B
 
       /**
        * The share link is the base image host plus a fixed path ending in idStr. The shared text
-       * is the content of the last bound row, and no image is attached.
+       * is the content of the row tapped (both set by its share listener), and no image is attached.
        */
       private  void ivShare() {
 
