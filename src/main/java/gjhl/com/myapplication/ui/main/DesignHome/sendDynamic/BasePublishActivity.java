@@ -276,10 +276,11 @@ public class BasePublishActivity extends BaseActivity {
 
 
     /**
-     * Removes the last entry (the plus tile) from the caller's own list. An empty list throws
-     * IndexOutOfBoundsException.
+     * Leaves out the last entry (the plus tile), from a copy: the caller's list is the grid's own,
+     * which must keep its tile for a retry. An empty list throws IndexOutOfBoundsException.
      */
     public void saveFileToNet(List<String> imgs) {
+        imgs = new ArrayList<>(imgs);
         imgs.remove(imgs.size() - 1);
         List<File> files = new ArrayList<>();
         for (String s : imgs) {
