@@ -1,5 +1,7 @@
 package gjhl.com.myapplication.ui.main.Service;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static gjhl.com.myapplication.ui.main.Service.ChatTestUtil.findText;
 import static gjhl.com.myapplication.ui.main.Service.ChatTestUtil.loginAs;
 import static gjhl.com.myapplication.ui.main.Service.ChatTestUtil.texts;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -36,16 +37,6 @@ import stubserver.StubServer;
 /** Job 5: the service comment and chat panel: the talk, sending, replying, deleting. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListViewserviceTest {
-    /** The panel's own screen is not in the first commit: this one shows it as such a screen would. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setContentView(R.layout.layout_comment_service);
-            new CommentListViewservice().init(this, "3", 311, 312, "312wzszw");
-        }
-    }
-
     private static void comment(StubServer server, String from, String to, String title) {
         JsonObject row = new JsonObject();
         row.addProperty("user_id", from);
@@ -65,7 +56,9 @@ public class CommentListViewserviceTest {
         comment(server, "312", "399", "someone else's talk");
         UserSave.saveUserId(311, RuntimeEnvironment.getApplication());
         loginAs(311);
-        Host a = Robolectric.buildActivity(Host.class).setup().visible().get();
+        BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ServiceActivity.start(from, 312);
+        ServiceActivity a = Robolectric.buildActivity(ServiceActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
         View list = a.findViewById(R.id.rv_list);
         TestServer.waitFor(() -> texts(list).contains("有什么可以帮您"));
         assertTrue(!texts(list).contains("someone else's talk"));
