@@ -42,10 +42,9 @@ import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.http.encapsulation.LoginApi;
-import gjhl.com.myapplication.http.encapsulation.LogoutApi;
-import gjhl.com.myapplication.http.httpObject.BaseBean;
 import gjhl.com.myapplication.http.httpObject.LoginBean;
 import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.ui.main.HumanCenter.SettingActivity;
 import gjhl.com.myapplication.ui.main.Service.jgchart.utils.SharePreferenceManager;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -194,27 +193,14 @@ public class AccountTest {
         assertEquals(1, loginStatus("13800000000", "newpass1"));
     }
 
-    /** SettingActivity (personal centre) is not in the build yet: its logout request and reply handling. */
     @Test
-    public void logoutClearsUserIdAndAlias() {
+    public void logoutInSettingsClearsUserIdAndAlias() {
         TestServer.waitFor(login("13800000000", "123456")::isFinishing);
         assertEquals("13800000000", pushAlias());
-        Map<String, Object> parameter = new HashMap<>();
-        parameter.put("device_token", "0");
-        parameter.put("user_id", UserSave.getSpUserId(host));
-        AtomicReference<BaseBean> got = new AtomicReference<>();
-        LogoutApi api = new LogoutApi();
-        api.setPath(parameter);
-        api.setwBack(bean -> {
-            got.set(bean);
-            if (bean.getStatus() == 1) {
-                UserSave.saveUserId(0L, host);
-                cn.jpush.android.api.JPushInterface.deleteAlias(host, 1);
-            }
-        });
-        api.request(host);
-        TestServer.waitFor(() -> got.get() != null);
-        assertEquals(1, got.get().getStatus());
+        SettingActivity settings = open(host, SettingActivity.class, () -> SettingActivity.start(host));
+        click(settings, R.id.tvLogout);
+        TestServer.waitFor(settings::isFinishing);
+        assertEquals(1998, shadowOf(settings).getResultCode());
         assertEquals(0L, UserSave.getSpUserId(host));
         assertNull(pushAlias());
         assertEquals("", Store.str(server.store().find("users", "id", "1"), "device_token"));
