@@ -20,7 +20,7 @@ import gjhl.com.myapplication.MainActivity;
 public class MyReceiverTest {
 
     @Test
-    public void openedNotificationOpensMainActivity() {
+    public void openedNotificationOpensMainActivityOnTab2() {
         Application app = RuntimeEnvironment.getApplication();
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .addCategory(app.getPackageName())
@@ -31,6 +31,6 @@ public class MyReceiverTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        // MainActivity.start(context, 2): the tab extra is MainActivity's own; check it there once it exists
+        assertEquals(2, started.getIntExtra("tab", -1)); // MainActivity.start(context, 2): the tab it selects
     }
 }
