@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -26,12 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -44,6 +46,7 @@ import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.http.encapsulation.LoginApi;
 import gjhl.com.myapplication.http.httpObject.LoginBean;
 import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.ui.common.LocationUtils;
 import gjhl.com.myapplication.ui.main.HumanCenter.SettingActivity;
 import gjhl.com.myapplication.ui.main.Service.jgchart.utils.SharePreferenceManager;
 import stubserver.Store;
@@ -51,7 +54,6 @@ import stubserver.StubServer;
 
 /** The account screens as the app opens them, against the stand-in backend (seed: 13800000000 / 123456, uid 1). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GeocoderWithAddress.class)
 public class AccountTest {
     private StubServer server;
     private BaseActivity host;
@@ -60,7 +62,6 @@ public class AccountTest {
     public void setUp() {
         server = TestServer.start();
         JMessageClient.logout();
-        GeocoderWithAddress.address = null;
         host = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 
@@ -263,7 +264,15 @@ public class AccountTest {
         Address address = new Address(Locale.CHINA);
         address.setAdminArea(province);
         address.setLocality(city);
-        GeocoderWithAddress.address = address;
+        Geocoder geocoder = new Geocoder(app, Locale.CHINA);
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        try { // the one Geocoder that LocationUtils keeps
+            Field f = LocationUtils.class.getDeclaredField("geocoder");
+            f.setAccessible(true);
+            f.set(LocationUtils.getInstance(), geocoder);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void type(Activity a, int id, String text) {
