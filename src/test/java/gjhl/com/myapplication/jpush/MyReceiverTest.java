@@ -10,10 +10,12 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import gjhl.com.myapplication.MainActivity;
+import gjhl.com.myapplication.TestServer;
 
 /** A push notification opened: JPush's broadcast, delivered to the manifest's MyReceiver. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +23,7 @@ public class MyReceiverTest {
 
     @Test
     public void openedNotificationOpensMainActivityOnTab2() {
+        TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .addCategory(app.getPackageName())
@@ -31,6 +34,7 @@ public class MyReceiverTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertEquals(2, started.getIntExtra("tab", -1)); // MainActivity.start(context, 2): the tab it selects
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        assertEquals(2, main.wViewPage.viewPager.getCurrentItem());
     }
 }
