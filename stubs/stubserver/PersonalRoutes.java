@@ -40,6 +40,16 @@ public final class PersonalRoutes {
             return StubServer.ok("lists", o);
         });
 
+        // User: a user's profile with follow/fans counts (DesignRoutes answers the same; either may stay)
+        s.route("User/userInfo", (req, st) -> {
+            JsonObject u = user(st, req);
+            if (u == null) return StubServer.fail("用户不存在");
+            JsonObject o = CoreRoutes.publicUser(u);
+            o.addProperty("follow", String.valueOf(st.findAll("follows", "user_id", Store.str(u, "id")).size()));
+            o.addProperty("fans", String.valueOf(st.findAll("follows", "info_id", Store.str(u, "id")).size()));
+            return StubServer.ok("lists", o);
+        });
+
         // CompanyJobListBean: the job offers I posted (the jobs area's job_postings), with the company's name
         s.route("index/mycompanyjob", (req, st) -> {
             JsonArray out = new JsonArray();
