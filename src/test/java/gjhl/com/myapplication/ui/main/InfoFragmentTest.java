@@ -2,6 +2,7 @@ package gjhl.com.myapplication.ui.main;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -18,11 +19,11 @@ import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.RecyclerRows;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
-import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.MainActivity;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 8: the message centre tab (hosted alone until MainActivity exists). */
+/** Job 8: the message centre, MainActivity's tab 2 ("消息"). */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragmentTest {
 
@@ -46,15 +47,16 @@ public class InfoFragmentTest {
         int all = server.store().findAll("messages", "user_id", "1").size() + server.store().where("fashion_system",
                 m -> Store.str(m, "user_id").equals("0") || Store.str(m, "user_id").equals("1")).size();
         UserSave.saveUserId(1L, RuntimeEnvironment.getApplication());
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        InfoFragment f = InfoFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 2);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        InfoFragment info = (InfoFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(c -> c instanceof InfoFragment).findFirst().get();
 
-        TextView messnum = f.getView().findViewById(R.id.messnum);
+        TextView messnum = info.getView().findViewById(R.id.messnum);
         TestServer.waitFor(() -> messnum.getText().toString().equals("消息(" + all + ")"));
-        TestServer.waitFor(() -> RecyclerRows.count(page(f, 4)) >= 1);
+        TestServer.waitFor(() -> RecyclerRows.count(page(info, 4)) >= 1);
 
-        RecyclerView praises = page(f, 1);
+        RecyclerView praises = page(info, 1);
         TestServer.waitFor(() -> RecyclerRows.count(praises) == 1);
         assertEquals("设计师小王", ((TextView) RecyclerRows.view(praises, 0, R.id.tvName)).getText().toString());
         RecyclerRows.view(praises, 0, R.id.tvDelete).performClick();

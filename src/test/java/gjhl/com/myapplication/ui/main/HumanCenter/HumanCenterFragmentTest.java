@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -18,17 +19,17 @@ import org.robolectric.RuntimeEnvironment;
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
-import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.MainActivity;
 import gjhl.com.myapplication.ui.main.HumanCenter.dynamic.CommentActivity;
 import gjhl.com.myapplication.ui.main.login.LoginActivity;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 1: the personal centre tab (hosted alone until MainActivity exists), logged out and in. */
+/** Job 1: the personal centre, MainActivity's tab 4 ("我的"), logged out and in. */
 @RunWith(RobolectricTestRunner.class)
 public class HumanCenterFragmentTest {
     private StubServer server;
-    private BaseActivity host;
+    private MainActivity host;
     private HumanCenterFragment fragment;
 
     @Before
@@ -38,9 +39,12 @@ public class HumanCenterFragmentTest {
 
     private void open(long uid) {
         UserSave.saveUserId(uid, RuntimeEnvironment.getApplication());
-        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        fragment = HumanCenterFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 4);
+        host = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        assertEquals(4, host.wViewPage.viewPager.getCurrentItem());
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HumanCenterFragment) fragment = (HumanCenterFragment) f;
+        }
     }
 
     private String text(int id) {
