@@ -237,6 +237,7 @@ public class HumanCenterFragment extends BaseFragment {
         if (UserSave.getSpUserId(this.getActivity()) != 0){
             api.request((RxAppCompatActivity)getActivity());
         }else {
+            initNoLogin(); // e.g. back from a logout: the centre shows the logged-out state again
             mSwipeRefreshLayout.setRefreshing(false);
         }
 

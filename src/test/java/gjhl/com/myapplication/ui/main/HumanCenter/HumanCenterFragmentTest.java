@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
@@ -78,5 +79,13 @@ public class HumanCenterFragmentTest {
         Intent sign = shadowOf(host).getNextStartedActivityForResult().intent;
         shadowOf(host).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("sign", "新签名"));
         TestServer.waitFor(() -> Store.str(server.store().find("users", "id", "1"), "sign").equals("新签名"));
+
+        fragment.getView().findViewById(R.id.ivSetting).performClick(); // log out in the settings
+        ShadowActivity.IntentForResult settings = shadowOf(host).getNextStartedActivityForResult();
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class, settings.intent).setup().get();
+        a.findViewById(R.id.tvLogout).performClick();
+        TestServer.waitFor(a::isFinishing);
+        shadowOf(host).receiveResult(settings.intent, shadowOf(a).getResultCode(), null);
+        assertEquals("未登录", text(R.id.tvUserName));
     }
 }
