@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -14,21 +15,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
-import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.MainActivity;
 import gjhl.com.myapplication.ui.main.HumanCenter.dynamic.CommentActivity;
 import gjhl.com.myapplication.ui.main.login.LoginActivity;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 1: the personal centre tab (hosted alone until MainActivity exists), logged out and in. */
+/** Job 1: the personal centre, MainActivity's tab 4 ("我的"), logged out and in. */
 @RunWith(RobolectricTestRunner.class)
 public class HumanCenterFragmentTest {
     private StubServer server;
-    private BaseActivity host;
+    private MainActivity host;
     private HumanCenterFragment fragment;
 
     @Before
@@ -38,9 +40,12 @@ public class HumanCenterFragmentTest {
 
     private void open(long uid) {
         UserSave.saveUserId(uid, RuntimeEnvironment.getApplication());
-        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        fragment = HumanCenterFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 4);
+        host = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        assertEquals(4, host.wViewPage.viewPager.getCurrentItem());
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HumanCenterFragment) fragment = (HumanCenterFragment) f;
+        }
     }
 
     private String text(int id) {
@@ -74,5 +79,13 @@ public class HumanCenterFragmentTest {
         Intent sign = shadowOf(host).getNextStartedActivityForResult().intent;
         shadowOf(host).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("sign", "新签名"));
         TestServer.waitFor(() -> Store.str(server.store().find("users", "id", "1"), "sign").equals("新签名"));
+
+        fragment.getView().findViewById(R.id.ivSetting).performClick(); // log out in the settings
+        ShadowActivity.IntentForResult settings = shadowOf(host).getNextStartedActivityForResult();
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class, settings.intent).setup().get();
+        a.findViewById(R.id.tvLogout).performClick();
+        TestServer.waitFor(a::isFinishing);
+        shadowOf(host).receiveResult(settings.intent, shadowOf(a).getResultCode(), null);
+        assertEquals("未登录", text(R.id.tvUserName));
     }
 }
