@@ -152,16 +152,6 @@ final class DesignRoutes {
             int n = st.remove("follows", r -> Store.str(r, "user_id").equals(me) && Store.str(r, "info_id").equals(other));
             return n == 0 ? StubServer.fail("还没有关注") : StubServer.ok("已取消关注");
         });
-
-        // User: a user's public profile, with follow/fans/praise counts from the tables
-        s.route("User/userInfo", (req, st) -> {
-            JsonObject u = user(st, uid(req));
-            if (u == null) return StubServer.fail("用户不存在");
-            JsonObject o = CoreRoutes.publicUser(u);
-            o.addProperty("follow", String.valueOf(followed(st, Store.str(u, "id")).size()));
-            o.addProperty("fans", String.valueOf(fans(st, Store.str(u, "id")).size()));
-            return StubServer.ok("lists", o);
-        });
     }
 
     // ---- helpers -------------------------------------------------------------------------
