@@ -352,14 +352,16 @@ final class JobsRoutes {
             JsonObject r = st.find("job_resumes", "id", rid);
             if (r == null || !Store.str(r, "user_id").equals(uid)) return StubServer.fail("简历不存在");
             if (st.find("job_companies", "id", cid) == null) return StubServer.fail("公司不存在");
-            if (!st.where("job_sent", x -> Store.str(x, "resumeid").equals(rid) && Store.str(x, "compid").equals(cid)).isEmpty()) {
+            String job = req.param("jobid", "");
+            if (!st.where("job_sent", x -> Store.str(x, "resumeid").equals(rid) && Store.str(x, "compid").equals(cid)
+                    && Store.str(x, "jobid").equals(job)).isEmpty()) {
                 return StubServer.fail("您已投递过该公司");
             }
             JsonObject x = new JsonObject();
             x.addProperty("user_id", uid);
             x.addProperty("resumeid", rid);
             x.addProperty("compid", cid);
-            x.addProperty("jobid", req.param("jobid", ""));
+            x.addProperty("jobid", job);
             x.addProperty("isview", "0");
             x.addProperty("createtime", Store.now());
             st.insert("job_sent", x);

@@ -29,7 +29,7 @@ public class Popupresume extends DialogFragment implements View.OnClickListener{
     private TextView tvCache;
     private String types = "login";
     private TextView tv_title,tv_newresume,tv_oldresume;
-    private String mtypes,mcompid;
+    private String mtypes,mcompid,mjobid = "";
     private int mpostionid,comptype;
     @Override
     public void onStart() {
@@ -82,6 +82,11 @@ public class Popupresume extends DialogFragment implements View.OnClickListener{
         this.mtypes = types;
     }
 
+    /** The posting the resume is sent for (sent along with it). */
+    public void setJobid(String jobid) {
+        this.mjobid = jobid;
+    }
+
     public void setCompid(String compid) {
         this.mcompid = compid;
     }
@@ -105,7 +110,7 @@ public class Popupresume extends DialogFragment implements View.OnClickListener{
             case R.id.tv_oldresume:
                 // mtypes and mcompid stay null unless setTypes and setCompid were called before
                 // this click.
-                MyResumeActivity.start(getActivity(),mtypes,mcompid);
+                MyResumeActivity.start(getActivity(),mtypes,mcompid,mjobid);
                 dismiss();
                 break;
             default:

@@ -194,6 +194,7 @@ public class MidJobListFragment extends Fragment {
                 Popupresume popupresume=new Popupresume();
                 popupresume.setTypes("yptype");
                 popupresume.setCompid(companyid);
+                popupresume.setJobid(id);
                 if (!popupresume.isAdded()) {
                     popupresume.show(getActivity().getSupportFragmentManager(),"resume");
                 }

@@ -35,10 +35,11 @@ public class MyResumeActivity extends BaseActivity {
     private String mtypes;
     private String mcompid;
 
-    public static void start(Activity activity, String types, String compid){
+    public static void start(Activity activity, String types, String compid, String jobid){
         Intent intent=new Intent(activity,MyResumeActivity.class);
         intent.putExtra("types",types);
         intent.putExtra("compid",compid);
+        intent.putExtra("jobid",jobid);
         activity.startActivity(intent);
     }
 
@@ -92,6 +93,7 @@ public class MyResumeActivity extends BaseActivity {
             ResumeMyAdapter adapter = new ResumeMyAdapter();
             adapter.setType(mtypes);
             adapter.setCompId(mcompid);
+            adapter.setJobId(getIntent().getStringExtra("jobid"));
             // SwipeRec calls this with the page number for both the first load and each later
             // page.
             mSwipeRec.initAdapterA(page -> {

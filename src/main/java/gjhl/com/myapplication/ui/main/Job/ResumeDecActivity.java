@@ -77,7 +77,13 @@ public class ResumeDecActivity extends BaseActivity implements View.OnClickListe
      * types chooses which bottom bar is shown. compid is sent when the resume is posted.
      */
     public static void start(Activity activity,String resid,String types,String compid){
+        start(activity,resid,types,compid,"");
+    }
+
+    /** As start, for sending the resume to compid's posting jobid. */
+    public static void start(Activity activity,String resid,String types,String compid,String jobid){
         Intent starter=new Intent(activity,ResumeDecActivity.class);
+        starter.putExtra("jobid",jobid);
         starter.putExtra("resid",resid);
         starter.putExtra("types",types);
         starter.putExtra("compid",compid);
@@ -367,6 +373,8 @@ public class ResumeDecActivity extends BaseActivity implements View.OnClickListe
         map.put("user_id",UserSave.getSpUserId(this));
         map.put("resumeid",resid);
         map.put("compid",compid);
+        String jobid=getIntent().getStringExtra("jobid");
+        map.put("jobid",jobid==null?"":jobid);
         postSendResume.setPath(map);
         postSendResume.setwBack(result -> {
             if(result.getStatus()==1){

@@ -19,6 +19,7 @@ import gjhl.com.myapplication.http.httpObject.ResumeListBean;
 public class ResumeMyAdapter extends BaseQuickAdapter<ResumeListBean.ListsBean, BaseViewHolder> {
     private String mtype="";
     private String mcompid="";
+    private String mjobid="";
 
     public ResumeMyAdapter() {
         super(R.layout.item_myresume);
@@ -45,10 +46,10 @@ public class ResumeMyAdapter extends BaseQuickAdapter<ResumeListBean.ListsBean, 
         // The lambdas read mtype and mcompid when clicked, so setType and setCompId also apply to
         // rows that are already bound.
         helper.getView(R.id.vAll).setOnClickListener(view -> {
-            ResumeDecActivity.start((AppCompatActivity)mContext,item.getId(),mtype,mcompid);
+            ResumeDecActivity.start((AppCompatActivity)mContext,item.getId(),mtype,mcompid,mjobid);
         });
         tvMore.setOnClickListener(view -> {
-            ResumeDecActivity.start((AppCompatActivity)mContext,item.getId(),mtype,mcompid);
+            ResumeDecActivity.start((AppCompatActivity)mContext,item.getId(),mtype,mcompid,mjobid);
         });
     }
 
@@ -60,4 +61,7 @@ public class ResumeMyAdapter extends BaseQuickAdapter<ResumeListBean.ListsBean, 
         this.mcompid=id;
  }
 
+    public void setJobId(String id){
+        this.mjobid=id;
+    }
 }

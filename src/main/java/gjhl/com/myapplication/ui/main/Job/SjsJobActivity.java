@@ -134,6 +134,7 @@ public class SjsJobActivity extends BaseActivity {
                 Popupresume yppealpopup = new Popupresume();
                 yppealpopup.setTypes("yptype");
                 yppealpopup.setCompid(companyid);
+                yppealpopup.setJobid(id);
                 if (!yppealpopup.isAdded()) {
                     yppealpopup.show(getSupportFragmentManager(), "resume");
                 }

@@ -255,6 +255,7 @@ public class JobsTest {
         resume.findViewById(R.id.resumesend).performClick();
         TestServer.waitFor(() -> !server.store().findAll("job_sent", "resumeid", rid).isEmpty());
         assertEquals("1", Store.str(server.store().find("job_sent", "resumeid", rid), "compid"));
+        assertEquals("1", Store.str(server.store().find("job_sent", "resumeid", rid), "jobid"));
 
         // the company's owner (user 2) sees the badge, the resume, and marks them viewed
         login(2);
