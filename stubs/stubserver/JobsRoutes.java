@@ -392,6 +392,29 @@ final class JobsRoutes {
             return count(sent.size());
         });
 
+        // ---- career articles (rows of fashion_infos, category 47) --------------------------
+        // DynamicDetailBean: one article with its author, counts (comments and praise of type 4)
+        // and whether user_id praised it and follows the author; each read counts a view.
+        s.route("index/resumeZCDetail", (req, st) -> {
+            JsonObject a = st.find("fashion_infos", "id", req.param("id", ""));
+            if (a == null) return StubServer.fail("文章不存在");
+            String id = Store.str(a, "id"), uid = req.param("user_id", "0"), author = Store.str(a, "user_id");
+            a.addProperty("view_num", String.valueOf(num(Store.str(a, "view_num")) + 1));
+            JsonObject o = Store.copy(a);
+            o.addProperty("comment_num", String.valueOf(st.where("comments", c -> Store.str(c, "art_id").equals(id)
+                    && Store.str(c, "type").equals("4")).size()));
+            o.addProperty("praise_num", String.valueOf(st.where("praises", x -> Store.str(x, "info_id").equals(id)
+                    && Store.str(x, "type").equals("4")).size()));
+            o.addProperty("is_praise", st.where("praises", x -> Store.str(x, "info_id").equals(id)
+                    && Store.str(x, "type").equals("4") && Store.str(x, "user_id").equals(uid)).isEmpty() ? "0" : "1");
+            o.addProperty("is_follow", st.where("follows", f -> Store.str(f, "user_id").equals(uid)
+                    && Store.str(f, "info_id").equals(author)).isEmpty() ? "0" : "1");
+            o.addProperty("fans_num", String.valueOf(st.findAll("follows", "info_id", author).size()));
+            o.addProperty("follow_num", String.valueOf(st.findAll("follows", "user_id", author).size()));
+            o.addProperty("images", Store.str(a, "pic"));
+            return StubServer.ok("lists", o);
+        });
+
         // ---- favourites ------------------------------------------------------------------
         // type 1 pictures, 2 resumes, 3 news, 5 rentals, 6 job postings (collects: user_id,
         // info_id, type, art_pic, createtime).

@@ -526,4 +526,44 @@ public class JobsTest {
         clickRow(jobs.getView(), 0, R.id.flDelete);
         TestServer.waitFor(() -> server.store().find("collects", "info_id", "16") == null);
     }
+
+    // ---- job 8: career articles ------------------------------------------------------------
+
+    @Test
+    public void careerArticles() {
+        login(1);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        ResumeListFragment tab = fragment(home.getSupportFragmentManager().getFragments(), ResumeListFragment.class, f -> true);
+        ((ViewPager) tab.getView().findViewById(R.id.viewpager_des)).setCurrentItem(2);
+        idle();
+        JobListFragment tips = fragment(tab.getChildFragmentManager().getFragments(), JobListFragment.class,
+                f -> f.getArguments().getInt("smalltype") == 3);
+        TestServer.waitFor(() -> adapter(tips.getView()).getData().size() == 2);
+
+        // the featured list and one article
+        tips.getView().findViewById(R.id.zcmore).performClick();
+        ResumezcActivity featured = open(ResumezcActivity.class, next(home, ResumezcActivity.class));
+        TestServer.waitFor(() -> adapter(featured.getWindow().getDecorView()).getData().size() == 2);
+        clickRow(featured.getWindow().getDecorView(), 0, R.id.vAll);
+        ZcDetailActivity article = open(ZcDetailActivity.class, next(featured, ZcDetailActivity.class));
+        TestServer.waitFor(() -> ((TextView) article.findViewById(R.id.tvTitle)).getText().toString().equals("面试鞋类设计师前要准备什么"));
+
+        // an article with comments, praise and share
+        clickRow(tips.getView(), 0, R.id.vAll);
+        ResumeZCDetailActivity detail = open(ResumeZCDetailActivity.class, next(home, ResumeZCDetailActivity.class));
+        TestServer.waitFor(() -> {
+            layout(detail.getWindow().getDecorView());
+            return ((TextView) detail.findViewById(R.id.tvNickname)).getText().toString().equals("测试用户");
+        });
+        detail.findViewById(R.id.vPraise).performClick();
+        TestServer.waitFor(() -> !server.store().where("praises", p -> Store.str(p, "info_id").equals("103") && Store.str(p, "type").equals("4")).isEmpty());
+        type(detail, R.id.etSendComment, "写得很实用");
+        detail.findViewById(R.id.tvSend).performClick();
+        TestServer.waitFor(() -> !server.store().where("comments", c -> Store.str(c, "art_id").equals("103") && Store.str(c, "title").equals("写得很实用")).isEmpty());
+        detail.findViewById(R.id.ivShare).performClick();
+        idle();
+        assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
 }
