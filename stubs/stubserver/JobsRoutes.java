@@ -207,7 +207,9 @@ final class JobsRoutes {
             String uid = req.param("user_id", "0");
             JsonObject c = st.find("job_companies", "id", req.param("companyid", ""));
             if (c == null || !Store.str(c, "user_id").equals(uid)) return StubServer.fail("请先注册公司");
-            String[] titles = req.param("jobtitle", "").split(",", -1);
+            // several positions come as "a,b," (each value followed by a comma)
+            boolean several = req.param("jobtitle", "").endsWith(",");
+            String[] titles = trim(several, req.param("jobtitle", "")).split(",", -1);
             if (req.param("jobtitle", "").trim().isEmpty() && req.param("content", "").trim().isEmpty()) {
                 return StubServer.fail("请填写招聘内容");
             }
@@ -221,8 +223,8 @@ final class JobsRoutes {
                 // type 4 = an urgent post, 5 = a design post, else a plain posting
                 p.addProperty("smalltype", type.equals("4") ? "4" : type.equals("5") ? "3" : "1");
                 for (String k : JOB_FIELDS) {
-                    String[] v = req.param(k, "").split(",", -1);
-                    p.addProperty(k, titles.length > 1 && v.length == titles.length ? v[i] : req.param(k, ""));
+                    String[] v = trim(several, req.param(k, "")).split(",", -1);
+                    p.addProperty(k, several && v.length == titles.length ? v[i] : req.param(k, ""));
                 }
                 p.addProperty("createtime", Store.now());
                 p.addProperty("totop", "0");
@@ -497,6 +499,11 @@ final class JobsRoutes {
             if (!e.getKey().equals("status") && !e.getKey().equals("info")) into.add(e.getKey(), e.getValue());
         }
         return into;
+    }
+
+    /** The value without its last comma, for posts of several positions. */
+    private static String trim(boolean several, String v) {
+        return several && v.endsWith(",") ? v.substring(0, v.length() - 1) : v;
     }
 
     private static JsonObject count(int n) {

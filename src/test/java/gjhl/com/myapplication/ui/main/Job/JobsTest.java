@@ -104,9 +104,12 @@ public class JobsTest {
     }
 
     /** Clicks the view id in a row the list's adapter makes for the item at position (counted from the data). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static void clickRow(View root, int position, int id) {
-        RecyclerView rv = root.findViewById(R.id.rv_list);
+        clickRow((RecyclerView) root.findViewById(R.id.rv_list), position, id);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void clickRow(RecyclerView rv, int position, int id) {
         RecyclerView.Adapter ad = rv.getAdapter();
         int p = position; // the lists clicked here have no header rows
         RecyclerView.ViewHolder row = ad.createViewHolder(rv, ad.getItemViewType(p));
@@ -565,5 +568,40 @@ public class JobsTest {
         detail.findViewById(R.id.ivShare).performClick();
         idle();
         assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    public void postsSeveralPositionsAtOnce() {
+        login(2); // owns company 1
+        JobDtActivity board = open(JobDtActivity.class, new Intent());
+        TestServer.waitFor(() -> {
+            board.findViewById(R.id.fbPublish).performClick();
+            Intent i = shadowOf(board).peekNextStartedActivity();
+            if (i != null && !i.getComponent().getClassName().equals(JobAddActivity.class.getName())) shadowOf(board).getNextStartedActivity();
+            return i != null && i.getComponent().getClassName().equals(JobAddActivity.class.getName());
+        });
+        JobAddActivity add = open(JobAddActivity.class, next(board, JobAddActivity.class));
+        RecyclerView counts = add.findViewById(R.id.rcv_box);
+        TestServer.waitFor(() -> counts.getAdapter() != null && counts.getAdapter().getItemCount() == 3);
+        clickRow(counts, 1, R.id.vAll);
+        Intent two = next(add, JobPositionActivity.class);
+        assertEquals(2, two.getIntExtra("positionNum", 0));
+        JobPositionActivity form = open(JobPositionActivity.class, two);
+        String[][] pages = {{"版师", "技术部", "6000-8000", "广州", "30", "1"}, {"跟单", "业务部", "5000-7000", "东莞", "15", "2"}};
+        int[] fields = {R.id.tv_zw, R.id.tv_bm, R.id.tv_bdprice, R.id.tv_address, R.id.tv_time, R.id.tv_nums};
+        for (int p = 0; p < 2; p++) {
+            final int page = p;
+            JobItemFragment item = fragment(form.getSupportFragmentManager().getFragments(), JobItemFragment.class,
+                    f -> f.getArguments().getInt("positionId") == page);
+            for (int k = 0; k < fields.length; k++) ((TextView) item.getView().findViewById(fields[k])).setText(pages[p][k]);
+            if (p == 1) TestServer.waitFor(() -> ((TextView) form.findViewById(R.id.tvCompanyName)).getText().length() > 0); // my company is known
+            item.getView().findViewById(R.id.tv_submit).performClick();
+            idle();
+        }
+        TestServer.waitFor(form::isFinishing);
+        JsonObject second = server.store().find("job_postings", "jobtitle", "跟单");
+        assertEquals("1", Store.str(second, "companyid"));
+        assertEquals("东莞", Store.str(second, "workplace"));
+        assertEquals("广州", Store.str(server.store().find("job_postings", "jobtitle", "版师"), "workplace"));
     }
 }
