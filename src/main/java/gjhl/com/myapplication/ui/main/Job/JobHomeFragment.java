@@ -101,8 +101,8 @@ public class JobHomeFragment  extends BaseFragment implements View.OnClickListen
      * fragments and sTitle are paired by index, so adding a tab means adding to both.
      */
     private void init() {
-        fragments[0] = JobListFragment.newInstance(0,0);
-        fragments[1] = JobListFragment.newInstance(0,1);
+        fragments[0] = JobListFragment.newInstance(1,0);
+        fragments[1] = JobListFragment.newInstance(1,1);
         fragments[2] = JobListFragment.newInstance(0,2);
         fragments[3] = JobListFragment.newInstance(0,3);
 

@@ -604,4 +604,23 @@ public class JobsTest {
         assertEquals("东莞", Store.str(second, "workplace"));
         assertEquals("广州", Store.str(server.store().find("job_postings", "jobtitle", "版师"), "workplace"));
     }
+
+    // ---- the jobs tab of the home screen ---------------------------------------------------
+
+    @Test
+    public void jobsTabOfTheHomeScreen() {
+        login(1);
+        gjhl.com.myapplication.MainActivity main = open(gjhl.com.myapplication.MainActivity.class, new Intent().putExtra("tab", 3));
+        assertEquals(3, main.wViewPage.viewPager.getCurrentItem());
+        JobHomeFragment jobs = fragment(main.getSupportFragmentManager().getFragments(), JobHomeFragment.class, f -> true);
+        List<Fragment> lists = jobs.getChildFragmentManager().getFragments();
+        JobListFragment postings = fragment(lists, JobListFragment.class, f -> f.getArguments().getInt("type") == 0);
+        TestServer.waitFor(() -> count(adapter(postings.getView()).getData(), CompanyJobListBean.ListsBean.JobBean.class) == 15);
+        ((ViewPager) jobs.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        JobListFragment talent = fragment(jobs.getChildFragmentManager().getFragments(), JobListFragment.class, f -> f.getArguments().getInt("type") == 1);
+        TestServer.waitFor(() -> adapter(talent.getView()).getData().size() == 1);
+        jobs.getView().findViewById(R.id.tvFinish).performClick();
+        assertEquals(0, main.wViewPage.viewPager.getCurrentItem());
+    }
 }
