@@ -54,7 +54,7 @@ public class CompanyJobListActivity extends BaseActivity{
      * Reads the current chat user's app key once, when the activity object is constructed, before
      * onCreate runs.
      */
-    private String mAppKey = JMessageClient.getMyInfo().getAppKey();
+    private String mAppKey = JMessageClient.getMyInfo() == null ? null : JMessageClient.getMyInfo().getAppKey();
     private String resumeid;
 
     public static void start(Activity mContext, String companyid) {

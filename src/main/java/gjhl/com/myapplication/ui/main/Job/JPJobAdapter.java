@@ -61,10 +61,10 @@ public class JPJobAdapter extends BaseQuickAdapter<CompanyJobListBean.ListsBean,
     private TextView ivMessage;
     private String mUserName;// 极光消息的聊天对象
     /**
-     * Read once when the adapter is built, so every chat lookup uses this account's app key. If
-     * getMyInfo() returns null, the constructor throws NullPointerException.
+     * Read once when the adapter is built, so every chat lookup uses this account's app key (null
+     * when not signed in to chat, and the lookup then answers that the user can't be reached).
      */
-    private String mAppKey = JMessageClient.getMyInfo().getAppKey();
+    private String mAppKey = JMessageClient.getMyInfo() == null ? null : JMessageClient.getMyInfo().getAppKey();
     private TextView ivDel;
     private int Userid;
     private int myUserid;

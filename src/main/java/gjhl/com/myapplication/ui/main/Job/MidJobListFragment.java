@@ -104,7 +104,7 @@ public class MidJobListFragment extends Fragment {
      * This runs when the fragment is constructed, before onCreateView, so JMessageClient must
      * already return the current user's info at that point.
      */
-    private String mAppKey = JMessageClient.getMyInfo().getAppKey();
+    private String mAppKey = JMessageClient.getMyInfo() == null ? null : JMessageClient.getMyInfo().getAppKey();
     public void messageclick(){
 
         jobzxbox.setOnClickListener(new View.OnClickListener() {

@@ -300,7 +300,7 @@ public class ResumeDecActivity extends BaseActivity implements View.OnClickListe
     /**
      * Runs when the activity object is constructed, before onCreate.
      */
-    private String mAppKey =JMessageClient.getMyInfo().getAppKey();
+    private String mAppKey =JMessageClient.getMyInfo() == null ? null : JMessageClient.getMyInfo().getAppKey();
 
     //私信
     public void resumemessage(){

@@ -57,7 +57,7 @@ public class SjsJobActivity extends BaseActivity {
      * This field initializer runs when the activity is constructed, before onCreate. The JMessage
      * user info must already be available at that point.
      */
-    private String mAppKey = JMessageClient.getMyInfo().getAppKey();
+    private String mAppKey = JMessageClient.getMyInfo() == null ? null : JMessageClient.getMyInfo().getAppKey();
     private String muserid;
     private String resumeid;
     private TextView sendresume;

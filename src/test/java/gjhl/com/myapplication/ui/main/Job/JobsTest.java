@@ -623,4 +623,15 @@ public class JobsTest {
         jobs.getView().findViewById(R.id.tvFinish).performClick();
         assertEquals(0, main.wViewPage.viewPager.getCurrentItem());
     }
+
+    @Test
+    public void guestBrowsesWithoutChatSignIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().commit();
+        JMessageClient.logout();
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        JobListFragment urgent = jobList(home, 4);
+        TestServer.waitFor(() -> adapter(urgent.getView()).getData().size() == 1);
+        SjsJobActivity posting = open(SjsJobActivity.class, new Intent().putExtra("companyid", "1").putExtra("id", "1"));
+        TestServer.waitFor(() -> ((TextView) posting.findViewById(R.id.tvskill)).getText().length() > 0);
+    }
 }
