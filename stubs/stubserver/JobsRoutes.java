@@ -55,8 +55,8 @@ final class JobsRoutes {
             return merge(StubServer.ok("ok"), out);
         });
 
-        // CompanyListBean; a form post (no files) or multipart (logo pictures file0..N; the app puts
-        // the zone in mobile_code and the city in phone, so the SMS code is not checked then).
+        // CompanyListBean; a form post, or multipart with the logo pictures file0..N. A new company
+        // needs the code that getCodeNew sent to phone; with an id it is an edit of mine.
         s.route("User/addCompany", (req, st) -> {
             String uid = req.param("user_id", "0");
             if (st.find("users", "id", uid) == null) return StubServer.fail("请先登录");
@@ -69,11 +69,10 @@ final class JobsRoutes {
             }
             if (own != null) return StubServer.fail("您已注册过公司");
             if (req.param("companyname", "").trim().isEmpty()) return StubServer.fail("请填写公司名称");
-            if (req.files().isEmpty()) {
-                String code = st.code(req.param("phone", ""));
-                if (code == null || !code.equals(req.param("mobile_code", "").trim())) return StubServer.fail("验证码错误");
-                st.removeCode(req.param("phone", ""));
-            }
+            // (the multipart call carries the phone and code in the same two parts)
+            String code = st.code(req.param("phone", ""));
+            if (code == null || !code.equals(req.param("mobile_code", "").trim())) return StubServer.fail("验证码错误");
+            st.removeCode(req.param("phone", ""));
             JsonObject c = new JsonObject();
             c.addProperty("user_id", uid);
             c.addProperty("type", req.param("type", "1"));

@@ -421,7 +421,9 @@ public class CompanyActivity extends BasePublishActivity {
                     // Only more than one entry goes through saveCompFileToNet; 0 or 1 entries post
                     // directly.
                     if (imgList.size()>1){
-                        saveCompFileToNet(mcompid,getPhone(),getCode(),"isedit",imgList);
+                        // The phone and code inputs are hidden when editing; the multipart call
+                        // needs numbers there, so it gets 0s.
+                        saveCompFileToNet(mcompid,"0","0","isedit",imgList);
                     }else {
                         // Phone and code are passed even though their inputs are hidden in edit
                         // mode.

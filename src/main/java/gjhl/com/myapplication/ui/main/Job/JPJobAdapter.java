@@ -127,6 +127,9 @@ public class JPJobAdapter extends BaseQuickAdapter<CompanyJobListBean.ListsBean,
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // the tapped post's id and text (the fields hold the last bound row's)
+                idStr = Integer.parseInt(item.getId());
+                content = HtmlUtil.getHtmlP(item.getContent());
                 ivShare();
             }
         });
