@@ -634,4 +634,25 @@ public class JobsTest {
         SjsJobActivity posting = open(SjsJobActivity.class, new Intent().putExtra("companyid", "1").putExtra("id", "1"));
         TestServer.waitFor(() -> ((TextView) posting.findViewById(R.id.tvskill)).getText().length() > 0);
     }
+
+    @Test
+    public void upgradesMyCompany() {
+        server.store().find("job_companies", "id", "2").addProperty("user_id", "1"); // a design studio of mine (type 2)
+        login(1);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        Intent edit = publishFrom(home, 1, CompanyActivity.class);
+        assertEquals("2", edit.getStringExtra("compid"));
+        CompanyActivity form = open(CompanyActivity.class, edit);
+        TestServer.waitFor(() -> ((TextView) form.findViewById(R.id.etCompanyName)).getText().toString().equals("晨光设计工作室"));
+        type(form, R.id.etConPeople, "李总");
+        type(form, R.id.etConInfo, "0577-6666000");
+        type(form, R.id.etjymodel, "设计工作室");
+        type(form, R.id.etcltime, "2015");
+        type(form, R.id.etnums, "25");
+        form.findViewById(R.id.tvPublish).performClick();
+        TestServer.waitFor(form::isFinishing);
+        JsonObject mine = server.store().find("job_companies", "id", "2");
+        assertEquals("3", Store.str(mine, "type"));
+        assertEquals("25", Store.str(mine, "nums"));
+    }
 }
