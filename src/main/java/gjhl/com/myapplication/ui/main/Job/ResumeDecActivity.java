@@ -254,6 +254,7 @@ public class ResumeDecActivity extends BaseActivity implements View.OnClickListe
                 mSwipeRec.initAdapterA(page -> requestExp(page),this,resumeExpAdapter);
 
                 isCollect = result.getIs_collect();//收藏
+                resumecollect.setSelected(isCollect == 1);
 
             }
         });

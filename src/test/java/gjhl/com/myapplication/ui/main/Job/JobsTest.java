@@ -359,7 +359,10 @@ public class JobsTest {
         resume.findViewById(R.id.resumecollect).performClick();
         TestServer.waitFor(() -> server.store().find("collects", "info_id", "1") != null);
         assertEquals("2", Store.str(server.store().find("collects", "info_id", "1"), "type"));
-        resume.findViewById(R.id.resumecollect).performClick();
+        // opened again, the resume shows it is collected; collecting again takes it back
+        ResumeDecActivity again = open(ResumeDecActivity.class, new Intent(resume.getIntent()));
+        TestServer.waitFor(() -> again.findViewById(R.id.resumecollect).isSelected());
+        again.findViewById(R.id.resumecollect).performClick();
         TestServer.waitFor(() -> server.store().find("collects", "info_id", "1") == null);
     }
 
