@@ -139,6 +139,10 @@ public class JobsTest {
     public void agreementGateOpensJobHome() {
         login(1);
         JobLoginActivity gate = Robolectric.buildActivity(JobLoginActivity.class).setup().get();
+        gate.findViewById(R.id.jobxy).performClick();
+        gjhl.com.myapplication.ui.main.JobxyActivity terms = open(gjhl.com.myapplication.ui.main.JobxyActivity.class,
+                next(gate, gjhl.com.myapplication.ui.main.JobxyActivity.class));
+        assertTrue(((TextView) terms.findViewById(R.id.tvContent)).getText().toString().contains("招聘"));
         gate.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请勾选查看并同意", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(gate).getNextStartedActivity());
