@@ -224,11 +224,15 @@ public class JobHomeActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // After any returning screen, the company and resume ids are fetched again, since either
-        // may have been created there. The pages are then rebuilt at the stored positions.
+        // may have been created there.
         super.onActivityResult(requestCode, resultCode, data);
         requestResumeInfos();
         requestCompanyInfos();
         init(smposition,smbigposition);
+        // the lists on screen load again (init only refills the array the pager no longer reads)
+        for (Fragment tab : getSupportFragmentManager().getFragments())
+            for (Fragment list : tab.getChildFragmentManager().getFragments())
+                if (list instanceof JobListFragment) ((JobListFragment) list).update(null);
 
     }
 

@@ -431,22 +431,23 @@ public class JobsTest {
         assertEquals(cid, Store.str(server.store().find("job_postings", "jobtitle", "鞋面设计师"), "companyid"));
 
         // an urgent post, then recalled from the urgent list
-        AddSmallCompanyActivity urgent = open(AddSmallCompanyActivity.class, publishFrom(again, 3, AddSmallCompanyActivity.class));
+        Intent toUrgent = publishFrom(again, 3, AddSmallCompanyActivity.class);
+        AddSmallCompanyActivity urgent = open(AddSmallCompanyActivity.class, toUrgent);
         type(urgent, R.id.editText, "急招针车工三名");
         urgent.findViewById(R.id.tvPublish).performClick();
         TestServer.waitFor(urgent::isFinishing);
         JsonObject mine = server.store().find("job_postings", "content", "急招针车工三名");
         assertEquals("4", Store.str(mine, "smalltype"));
 
-        // (the open jobs home keeps its lists: a fresh one shows the post)
-        JobHomeActivity fresh = open(JobHomeActivity.class, new Intent());
-        JobListFragment list = jobList(fresh, 4);
+        // back on the jobs home, its lists load again and show the post
+        shadowOf(again).receiveResult(toUrgent, Activity.RESULT_CANCELED, null);
+        JobListFragment list = jobList(again, 4);
         TestServer.waitFor(() -> adapter(list.getView()).getData().size() == 2);
         List<?> rows = adapter(list.getView()).getData();
         int at = -1;
         for (int k = 0; k < rows.size(); k++) if (((CompanyJobListBean.ListsBean) rows.get(k)).getId().equals(Store.str(mine, "id"))) at = k;
         clickRow(list.getView(), at, R.id.ivDel);
-        fresh.getSupportFragmentManager().findFragmentByTag("recallinfor").getView().findViewById(R.id.tv_confirm).performClick();
+        again.getSupportFragmentManager().findFragmentByTag("recallinfor").getView().findViewById(R.id.tv_confirm).performClick();
         TestServer.waitFor(() -> server.store().find("job_postings", "content", "急招针车工三名") == null);
     }
 
