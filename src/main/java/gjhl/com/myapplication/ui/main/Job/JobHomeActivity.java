@@ -91,8 +91,12 @@ public class JobHomeActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Changing the outer tab rebuilds the pages at sub-tab 0 and swaps the publish
-                // button's label and background. Only the resume tab forces the button visible.
+                // The publish mode follows the selected tab's own sub-tab.
+                for (Fragment tab : getSupportFragmentManager().getFragments())
+                    if (tab.getView() != null && (position == 0 ? tab instanceof JobNewListFragment : tab instanceof ResumeListFragment))
+                        smposition = ((ViewPager) tab.getView().findViewById(R.id.viewpager_des)).getCurrentItem();
+                // Changing the outer tab swaps the publish button's label and background. Only the
+                // resume tab forces the button visible.
                 if(position==1){
                     init(0,1);
                     fbPublish.setText("注册简历");
@@ -241,6 +245,8 @@ public class JobHomeActivity extends BaseActivity {
      * always acts on the visible page.
      */
     public void setFbTextView(int position,int smbigposition) {
+        // the other tab's pager (made beside the visible one) must not set the mode
+        if (smbigposition != mViewPager.getCurrentItem()) return;
         smposition = position;
         this.smbigposition = smbigposition;
         if(smposition==3)

@@ -663,4 +663,23 @@ public class JobsTest {
         assertEquals("3", Store.str(mine, "type"));
         assertEquals("25", Store.str(mine, "nums"));
     }
+
+    @Test
+    public void publishFollowsTheVisibleTab() {
+        login(2); // owns company 1 (a top company)
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        ViewPager tabs = home.findViewById(R.id.view_pager);
+        jobList(home, 4); // the jobs tab on its urgent board
+        tabs.setCurrentItem(1);
+        idle();
+        ResumeListFragment talent = fragment(home.getSupportFragmentManager().getFragments(), ResumeListFragment.class, f -> true);
+        ((ViewPager) talent.getView().findViewById(R.id.viewpager_des)).setCurrentItem(1);
+        idle();
+        tabs.setCurrentItem(0);
+        idle();
+        // publishing from the urgent board is an urgent post, whatever the resume tab shows
+        home.findViewById(R.id.fbPublish).performClick();
+        idle();
+        next(home, AddSmallCompanyActivity.class);
+    }
 }
