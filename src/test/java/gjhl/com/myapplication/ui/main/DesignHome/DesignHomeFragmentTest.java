@@ -3,33 +3,46 @@ package gjhl.com.myapplication.ui.main.DesignHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
+import gjhl.com.myapplication.MainActivity;
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.http.httpObject.DesignHomeBean;
-import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.WorkPublishActivity;
 
-/** Job 1: the design home (hosted alone until MainActivity hosts it as a tab). */
+/** Job 1: the design home, tab 1 of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignHomeFragmentTest {
 
     @Test
     public void browseSectionsTabsAndPages() {
         TestServer.start();
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        UserSave.saveUserId(1, host);
-        DesignHomeFragment home = DesignHomeFragment.newInstance(1);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        UserSave.saveUserId(1, RuntimeEnvironment.getApplication());
+        MainActivity.start(RuntimeEnvironment.getApplication(), 1);
+        Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        assertEquals(1, host.wViewPage.viewPager.getCurrentItem());
+        DesignHomeFragment home = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (f instanceof DesignHomeFragment) home = (DesignHomeFragment) f;
         View root = home.getView();
+        // the four header pictures come from the server
+        TestServer.waitFor(() -> ((ImageView) root.findViewById(R.id.iv3)).getDrawable() != null
+                && ((ImageView) root.findViewById(R.id.ivCircle)).getDrawable() != null);
 
         // 动态吧, newest first: a page of 10, then the 11th on scrolling to the end
         ViewPager posts = root.findViewById(R.id.view_pager);
@@ -54,6 +67,18 @@ public class DesignHomeFragmentTest {
         DesignTests.waitRows(workList, 2);
         assertEquals("12", ((DesignHomeBean.ListsBean) DesignTests.adapter(workList).getData().get(0)).getId());
 
+        // a work published from here is then in the list
+        root.findViewById(R.id.zpfb).performClick();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        WorkPublishActivity work = Robolectric.buildActivity(WorkPublishActivity.class, asked.intent).setup().get();
+        work.openAlbum();
+        DesignTests.pick(work, DesignTests.picture());
+        TestServer.waitFor(() -> work.postArticleImgAdapter.getmDatas().size() == 2);
+        work.findViewById(R.id.tvPublish).performClick();
+        TestServer.waitFor(work::isFinishing);
+        Shadows.shadowOf(host).receiveResult(asked.intent, Shadows.shadowOf(work).getResultCode(), null);
+        DesignTests.waitRows(workList, 3);
+
         // 设计师 and 圈子 (皮料圈 tab: smalltype 1), with the circle publish bar shown
         root.findViewById(R.id.iv2).performClick();
         ViewPager designers = root.findViewById(R.id.view_pager3);
@@ -64,5 +89,9 @@ public class DesignHomeFragmentTest {
         ViewPager circles = root.findViewById(R.id.view_pager4);
         TestServer.waitFor(() -> DesignTests.pageList(circles, 0) != null);
         DesignTests.waitRows(DesignTests.pageList(circles, 0), 1);
+
+        // back: to the home tab
+        root.findViewById(R.id.tvFinish).performClick();
+        assertEquals(0, host.wViewPage.viewPager.getCurrentItem());
     }
 }
