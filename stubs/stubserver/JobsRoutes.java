@@ -55,8 +55,8 @@ final class JobsRoutes {
             return merge(StubServer.ok("ok"), out);
         });
 
-        // CompanyListBean; a form post (no files) or multipart (logo pictures file0..N; the app puts
-        // the zone in mobile_code and the city in phone, so the SMS code is not checked then).
+        // CompanyListBean; a form post, or multipart with the logo pictures file0..N. A new company
+        // needs the code that getCodeNew sent to phone; with an id it is an edit of mine.
         s.route("User/addCompany", (req, st) -> {
             String uid = req.param("user_id", "0");
             if (st.find("users", "id", uid) == null) return StubServer.fail("请先登录");
@@ -69,11 +69,10 @@ final class JobsRoutes {
             }
             if (own != null) return StubServer.fail("您已注册过公司");
             if (req.param("companyname", "").trim().isEmpty()) return StubServer.fail("请填写公司名称");
-            if (req.files().isEmpty()) {
-                String code = st.code(req.param("phone", ""));
-                if (code == null || !code.equals(req.param("mobile_code", "").trim())) return StubServer.fail("验证码错误");
-                st.removeCode(req.param("phone", ""));
-            }
+            // (the multipart call carries the phone and code in the same two parts)
+            String code = st.code(req.param("phone", ""));
+            if (code == null || !code.equals(req.param("mobile_code", "").trim())) return StubServer.fail("验证码错误");
+            st.removeCode(req.param("phone", ""));
             JsonObject c = new JsonObject();
             c.addProperty("user_id", uid);
             c.addProperty("type", req.param("type", "1"));
@@ -207,7 +206,9 @@ final class JobsRoutes {
             String uid = req.param("user_id", "0");
             JsonObject c = st.find("job_companies", "id", req.param("companyid", ""));
             if (c == null || !Store.str(c, "user_id").equals(uid)) return StubServer.fail("请先注册公司");
-            String[] titles = req.param("jobtitle", "").split(",", -1);
+            // several positions come as "a,b," (each value followed by a comma)
+            boolean several = req.param("jobtitle", "").endsWith(",");
+            String[] titles = trim(several, req.param("jobtitle", "")).split(",", -1);
             if (req.param("jobtitle", "").trim().isEmpty() && req.param("content", "").trim().isEmpty()) {
                 return StubServer.fail("请填写招聘内容");
             }
@@ -221,8 +222,8 @@ final class JobsRoutes {
                 // type 4 = an urgent post, 5 = a design post, else a plain posting
                 p.addProperty("smalltype", type.equals("4") ? "4" : type.equals("5") ? "3" : "1");
                 for (String k : JOB_FIELDS) {
-                    String[] v = req.param(k, "").split(",", -1);
-                    p.addProperty(k, titles.length > 1 && v.length == titles.length ? v[i] : req.param(k, ""));
+                    String[] v = trim(several, req.param(k, "")).split(",", -1);
+                    p.addProperty(k, several && v.length == titles.length ? v[i] : req.param(k, ""));
                 }
                 p.addProperty("createtime", Store.now());
                 p.addProperty("totop", "0");
@@ -352,14 +353,16 @@ final class JobsRoutes {
             JsonObject r = st.find("job_resumes", "id", rid);
             if (r == null || !Store.str(r, "user_id").equals(uid)) return StubServer.fail("简历不存在");
             if (st.find("job_companies", "id", cid) == null) return StubServer.fail("公司不存在");
-            if (!st.where("job_sent", x -> Store.str(x, "resumeid").equals(rid) && Store.str(x, "compid").equals(cid)).isEmpty()) {
+            String job = req.param("jobid", "");
+            if (!st.where("job_sent", x -> Store.str(x, "resumeid").equals(rid) && Store.str(x, "compid").equals(cid)
+                    && Store.str(x, "jobid").equals(job)).isEmpty()) {
                 return StubServer.fail("您已投递过该公司");
             }
             JsonObject x = new JsonObject();
             x.addProperty("user_id", uid);
             x.addProperty("resumeid", rid);
             x.addProperty("compid", cid);
-            x.addProperty("jobid", req.param("jobid", ""));
+            x.addProperty("jobid", job);
             x.addProperty("isview", "0");
             x.addProperty("createtime", Store.now());
             st.insert("job_sent", x);
@@ -388,6 +391,29 @@ final class JobsRoutes {
             List<JsonObject> sent = st.findAll("job_sent", "compid", req.param("compid", ""));
             for (JsonObject x : sent) x.addProperty("isview", req.param("isview", "1"));
             return count(sent.size());
+        });
+
+        // ---- career articles (rows of fashion_infos, category 47) --------------------------
+        // DynamicDetailBean: one article with its author, counts (comments and praise of type 4)
+        // and whether user_id praised it and follows the author; each read counts a view.
+        s.route("index/resumeZCDetail", (req, st) -> {
+            JsonObject a = st.find("fashion_infos", "id", req.param("id", ""));
+            if (a == null) return StubServer.fail("文章不存在");
+            String id = Store.str(a, "id"), uid = req.param("user_id", "0"), author = Store.str(a, "user_id");
+            a.addProperty("view_num", String.valueOf(num(Store.str(a, "view_num")) + 1));
+            JsonObject o = Store.copy(a);
+            o.addProperty("comment_num", String.valueOf(st.where("comments", c -> Store.str(c, "art_id").equals(id)
+                    && Store.str(c, "type").equals("4")).size()));
+            o.addProperty("praise_num", String.valueOf(st.where("praises", x -> Store.str(x, "info_id").equals(id)
+                    && Store.str(x, "type").equals("4")).size()));
+            o.addProperty("is_praise", st.where("praises", x -> Store.str(x, "info_id").equals(id)
+                    && Store.str(x, "type").equals("4") && Store.str(x, "user_id").equals(uid)).isEmpty() ? "0" : "1");
+            o.addProperty("is_follow", st.where("follows", f -> Store.str(f, "user_id").equals(uid)
+                    && Store.str(f, "info_id").equals(author)).isEmpty() ? "0" : "1");
+            o.addProperty("fans_num", String.valueOf(st.findAll("follows", "info_id", author).size()));
+            o.addProperty("follow_num", String.valueOf(st.findAll("follows", "user_id", author).size()));
+            o.addProperty("images", Store.str(a, "pic"));
+            return StubServer.ok("lists", o);
         });
 
         // ---- favourites ------------------------------------------------------------------
@@ -472,6 +498,11 @@ final class JobsRoutes {
             if (!e.getKey().equals("status") && !e.getKey().equals("info")) into.add(e.getKey(), e.getValue());
         }
         return into;
+    }
+
+    /** The value without its last comma, for posts of several positions. */
+    private static String trim(boolean several, String v) {
+        return several && v.endsWith(",") ? v.substring(0, v.length() - 1) : v;
     }
 
     private static JsonObject count(int n) {

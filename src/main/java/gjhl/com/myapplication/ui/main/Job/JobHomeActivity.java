@@ -91,8 +91,12 @@ public class JobHomeActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Changing the outer tab rebuilds the pages at sub-tab 0 and swaps the publish
-                // button's label and background. Only the resume tab forces the button visible.
+                // The publish mode follows the selected tab's own sub-tab.
+                for (Fragment tab : getSupportFragmentManager().getFragments())
+                    if (tab.getView() != null && (position == 0 ? tab instanceof JobNewListFragment : tab instanceof ResumeListFragment))
+                        smposition = ((ViewPager) tab.getView().findViewById(R.id.viewpager_des)).getCurrentItem();
+                // Changing the outer tab swaps the publish button's label and background. Only the
+                // resume tab forces the button visible.
                 if(position==1){
                     init(0,1);
                     fbPublish.setText("注册简历");
@@ -224,11 +228,15 @@ public class JobHomeActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // After any returning screen, the company and resume ids are fetched again, since either
-        // may have been created there. The pages are then rebuilt at the stored positions.
+        // may have been created there.
         super.onActivityResult(requestCode, resultCode, data);
         requestResumeInfos();
         requestCompanyInfos();
         init(smposition,smbigposition);
+        // the lists on screen load again (init only refills the array the pager no longer reads)
+        for (Fragment tab : getSupportFragmentManager().getFragments())
+            for (Fragment list : tab.getChildFragmentManager().getFragments())
+                if (list instanceof JobListFragment) ((JobListFragment) list).update(null);
 
     }
 
@@ -237,6 +245,8 @@ public class JobHomeActivity extends BaseActivity {
      * always acts on the visible page.
      */
     public void setFbTextView(int position,int smbigposition) {
+        // the other tab's pager (made beside the visible one) must not set the mode
+        if (smbigposition != mViewPager.getCurrentItem()) return;
         smposition = position;
         this.smbigposition = smbigposition;
         if(smposition==3)

@@ -104,9 +104,12 @@ public class JobsTest {
     }
 
     /** Clicks the view id in a row the list's adapter makes for the item at position (counted from the data). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static void clickRow(View root, int position, int id) {
-        RecyclerView rv = root.findViewById(R.id.rv_list);
+        clickRow((RecyclerView) root.findViewById(R.id.rv_list), position, id);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void clickRow(RecyclerView rv, int position, int id) {
         RecyclerView.Adapter ad = rv.getAdapter();
         int p = position; // the lists clicked here have no header rows
         RecyclerView.ViewHolder row = ad.createViewHolder(rv, ad.getItemViewType(p));
@@ -136,6 +139,10 @@ public class JobsTest {
     public void agreementGateOpensJobHome() {
         login(1);
         JobLoginActivity gate = Robolectric.buildActivity(JobLoginActivity.class).setup().get();
+        gate.findViewById(R.id.jobxy).performClick();
+        gjhl.com.myapplication.ui.main.JobxyActivity terms = open(gjhl.com.myapplication.ui.main.JobxyActivity.class,
+                next(gate, gjhl.com.myapplication.ui.main.JobxyActivity.class));
+        assertTrue(((TextView) terms.findViewById(R.id.tvContent)).getText().toString().contains("招聘"));
         gate.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请勾选查看并同意", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(gate).getNextStartedActivity());
@@ -255,6 +262,7 @@ public class JobsTest {
         resume.findViewById(R.id.resumesend).performClick();
         TestServer.waitFor(() -> !server.store().findAll("job_sent", "resumeid", rid).isEmpty());
         assertEquals("1", Store.str(server.store().find("job_sent", "resumeid", rid), "compid"));
+        assertEquals("1", Store.str(server.store().find("job_sent", "resumeid", rid), "jobid"));
 
         // the company's owner (user 2) sees the badge, the resume, and marks them viewed
         login(2);
@@ -355,7 +363,10 @@ public class JobsTest {
         resume.findViewById(R.id.resumecollect).performClick();
         TestServer.waitFor(() -> server.store().find("collects", "info_id", "1") != null);
         assertEquals("2", Store.str(server.store().find("collects", "info_id", "1"), "type"));
-        resume.findViewById(R.id.resumecollect).performClick();
+        // opened again, the resume shows it is collected; collecting again takes it back
+        ResumeDecActivity again = open(ResumeDecActivity.class, new Intent(resume.getIntent()));
+        TestServer.waitFor(() -> again.findViewById(R.id.resumecollect).isSelected());
+        again.findViewById(R.id.resumecollect).performClick();
         TestServer.waitFor(() -> server.store().find("collects", "info_id", "1") == null);
     }
 
@@ -420,22 +431,23 @@ public class JobsTest {
         assertEquals(cid, Store.str(server.store().find("job_postings", "jobtitle", "鞋面设计师"), "companyid"));
 
         // an urgent post, then recalled from the urgent list
-        AddSmallCompanyActivity urgent = open(AddSmallCompanyActivity.class, publishFrom(again, 3, AddSmallCompanyActivity.class));
+        Intent toUrgent = publishFrom(again, 3, AddSmallCompanyActivity.class);
+        AddSmallCompanyActivity urgent = open(AddSmallCompanyActivity.class, toUrgent);
         type(urgent, R.id.editText, "急招针车工三名");
         urgent.findViewById(R.id.tvPublish).performClick();
         TestServer.waitFor(urgent::isFinishing);
         JsonObject mine = server.store().find("job_postings", "content", "急招针车工三名");
         assertEquals("4", Store.str(mine, "smalltype"));
 
-        // (the open jobs home keeps its lists: a fresh one shows the post)
-        JobHomeActivity fresh = open(JobHomeActivity.class, new Intent());
-        JobListFragment list = jobList(fresh, 4);
+        // back on the jobs home, its lists load again and show the post
+        shadowOf(again).receiveResult(toUrgent, Activity.RESULT_CANCELED, null);
+        JobListFragment list = jobList(again, 4);
         TestServer.waitFor(() -> adapter(list.getView()).getData().size() == 2);
         List<?> rows = adapter(list.getView()).getData();
         int at = -1;
         for (int k = 0; k < rows.size(); k++) if (((CompanyJobListBean.ListsBean) rows.get(k)).getId().equals(Store.str(mine, "id"))) at = k;
         clickRow(list.getView(), at, R.id.ivDel);
-        fresh.getSupportFragmentManager().findFragmentByTag("recallinfor").getView().findViewById(R.id.tv_confirm).performClick();
+        again.getSupportFragmentManager().findFragmentByTag("recallinfor").getView().findViewById(R.id.tv_confirm).performClick();
         TestServer.waitFor(() -> server.store().find("job_postings", "content", "急招针车工三名") == null);
     }
 
@@ -524,5 +536,150 @@ public class JobsTest {
 
         clickRow(jobs.getView(), 0, R.id.flDelete);
         TestServer.waitFor(() -> server.store().find("collects", "info_id", "16") == null);
+    }
+
+    // ---- job 8: career articles ------------------------------------------------------------
+
+    @Test
+    public void careerArticles() {
+        login(1);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        ResumeListFragment tab = fragment(home.getSupportFragmentManager().getFragments(), ResumeListFragment.class, f -> true);
+        ((ViewPager) tab.getView().findViewById(R.id.viewpager_des)).setCurrentItem(2);
+        idle();
+        JobListFragment tips = fragment(tab.getChildFragmentManager().getFragments(), JobListFragment.class,
+                f -> f.getArguments().getInt("smalltype") == 3);
+        TestServer.waitFor(() -> adapter(tips.getView()).getData().size() == 2);
+
+        // the featured list and one article
+        tips.getView().findViewById(R.id.zcmore).performClick();
+        ResumezcActivity featured = open(ResumezcActivity.class, next(home, ResumezcActivity.class));
+        TestServer.waitFor(() -> adapter(featured.getWindow().getDecorView()).getData().size() == 2);
+        clickRow(featured.getWindow().getDecorView(), 0, R.id.vAll);
+        ZcDetailActivity article = open(ZcDetailActivity.class, next(featured, ZcDetailActivity.class));
+        TestServer.waitFor(() -> ((TextView) article.findViewById(R.id.tvTitle)).getText().toString().equals("面试鞋类设计师前要准备什么"));
+
+        // an article with comments, praise and share
+        clickRow(tips.getView(), 0, R.id.vAll);
+        ResumeZCDetailActivity detail = open(ResumeZCDetailActivity.class, next(home, ResumeZCDetailActivity.class));
+        TestServer.waitFor(() -> {
+            layout(detail.getWindow().getDecorView());
+            return ((TextView) detail.findViewById(R.id.tvNickname)).getText().toString().equals("测试用户");
+        });
+        detail.findViewById(R.id.vPraise).performClick();
+        TestServer.waitFor(() -> !server.store().where("praises", p -> Store.str(p, "info_id").equals("103") && Store.str(p, "type").equals("4")).isEmpty());
+        type(detail, R.id.etSendComment, "写得很实用");
+        detail.findViewById(R.id.tvSend).performClick();
+        TestServer.waitFor(() -> !server.store().where("comments", c -> Store.str(c, "art_id").equals("103") && Store.str(c, "title").equals("写得很实用")).isEmpty());
+        detail.findViewById(R.id.ivShare).performClick();
+        idle();
+        assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    public void postsSeveralPositionsAtOnce() {
+        login(2); // owns company 1
+        JobDtActivity board = open(JobDtActivity.class, new Intent());
+        TestServer.waitFor(() -> {
+            board.findViewById(R.id.fbPublish).performClick();
+            Intent i = shadowOf(board).peekNextStartedActivity();
+            if (i != null && !i.getComponent().getClassName().equals(JobAddActivity.class.getName())) shadowOf(board).getNextStartedActivity();
+            return i != null && i.getComponent().getClassName().equals(JobAddActivity.class.getName());
+        });
+        JobAddActivity add = open(JobAddActivity.class, next(board, JobAddActivity.class));
+        RecyclerView counts = add.findViewById(R.id.rcv_box);
+        TestServer.waitFor(() -> counts.getAdapter() != null && counts.getAdapter().getItemCount() == 3);
+        clickRow(counts, 1, R.id.vAll);
+        Intent two = next(add, JobPositionActivity.class);
+        assertEquals(2, two.getIntExtra("positionNum", 0));
+        JobPositionActivity form = open(JobPositionActivity.class, two);
+        String[][] pages = {{"版师", "技术部", "6000-8000", "广州", "30", "1"}, {"跟单", "业务部", "5000-7000", "东莞", "15", "2"}};
+        int[] fields = {R.id.tv_zw, R.id.tv_bm, R.id.tv_bdprice, R.id.tv_address, R.id.tv_time, R.id.tv_nums};
+        for (int p = 0; p < 2; p++) {
+            final int page = p;
+            JobItemFragment item = fragment(form.getSupportFragmentManager().getFragments(), JobItemFragment.class,
+                    f -> f.getArguments().getInt("positionId") == page);
+            for (int k = 0; k < fields.length; k++) ((TextView) item.getView().findViewById(fields[k])).setText(pages[p][k]);
+            if (p == 1) TestServer.waitFor(() -> ((TextView) form.findViewById(R.id.tvCompanyName)).getText().length() > 0); // my company is known
+            item.getView().findViewById(R.id.tv_submit).performClick();
+            idle();
+        }
+        TestServer.waitFor(form::isFinishing);
+        JsonObject second = server.store().find("job_postings", "jobtitle", "跟单");
+        assertEquals("1", Store.str(second, "companyid"));
+        assertEquals("东莞", Store.str(second, "workplace"));
+        assertEquals("广州", Store.str(server.store().find("job_postings", "jobtitle", "版师"), "workplace"));
+    }
+
+    // ---- the jobs tab of the home screen ---------------------------------------------------
+
+    @Test
+    public void jobsTabOfTheHomeScreen() {
+        login(1);
+        gjhl.com.myapplication.MainActivity main = open(gjhl.com.myapplication.MainActivity.class, new Intent().putExtra("tab", 3));
+        assertEquals(3, main.wViewPage.viewPager.getCurrentItem());
+        JobHomeFragment jobs = fragment(main.getSupportFragmentManager().getFragments(), JobHomeFragment.class, f -> true);
+        List<Fragment> lists = jobs.getChildFragmentManager().getFragments();
+        JobListFragment postings = fragment(lists, JobListFragment.class, f -> f.getArguments().getInt("type") == 0);
+        TestServer.waitFor(() -> count(adapter(postings.getView()).getData(), CompanyJobListBean.ListsBean.JobBean.class) == 15);
+        ((ViewPager) jobs.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        JobListFragment talent = fragment(jobs.getChildFragmentManager().getFragments(), JobListFragment.class, f -> f.getArguments().getInt("type") == 1);
+        TestServer.waitFor(() -> adapter(talent.getView()).getData().size() == 1);
+        jobs.getView().findViewById(R.id.tvFinish).performClick();
+        assertEquals(0, main.wViewPage.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void guestBrowsesWithoutChatSignIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().commit();
+        JMessageClient.logout();
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        JobListFragment urgent = jobList(home, 4);
+        TestServer.waitFor(() -> adapter(urgent.getView()).getData().size() == 1);
+        SjsJobActivity posting = open(SjsJobActivity.class, new Intent().putExtra("companyid", "1").putExtra("id", "1"));
+        TestServer.waitFor(() -> ((TextView) posting.findViewById(R.id.tvskill)).getText().length() > 0);
+    }
+
+    @Test
+    public void upgradesMyCompany() {
+        server.store().find("job_companies", "id", "2").addProperty("user_id", "1"); // a design studio of mine (type 2)
+        login(1);
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        Intent edit = publishFrom(home, 1, CompanyActivity.class);
+        assertEquals("2", edit.getStringExtra("compid"));
+        CompanyActivity form = open(CompanyActivity.class, edit);
+        TestServer.waitFor(() -> ((TextView) form.findViewById(R.id.etCompanyName)).getText().toString().equals("晨光设计工作室"));
+        type(form, R.id.etConPeople, "李总");
+        type(form, R.id.etConInfo, "0577-6666000");
+        type(form, R.id.etjymodel, "设计工作室");
+        type(form, R.id.etcltime, "2015");
+        type(form, R.id.etnums, "25");
+        form.findViewById(R.id.tvPublish).performClick();
+        TestServer.waitFor(form::isFinishing);
+        JsonObject mine = server.store().find("job_companies", "id", "2");
+        assertEquals("3", Store.str(mine, "type"));
+        assertEquals("25", Store.str(mine, "nums"));
+    }
+
+    @Test
+    public void publishFollowsTheVisibleTab() {
+        login(2); // owns company 1 (a top company)
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        ViewPager tabs = home.findViewById(R.id.view_pager);
+        jobList(home, 4); // the jobs tab on its urgent board
+        tabs.setCurrentItem(1);
+        idle();
+        ResumeListFragment talent = fragment(home.getSupportFragmentManager().getFragments(), ResumeListFragment.class, f -> true);
+        ((ViewPager) talent.getView().findViewById(R.id.viewpager_des)).setCurrentItem(1);
+        idle();
+        tabs.setCurrentItem(0);
+        idle();
+        // publishing from the urgent board is an urgent post, whatever the resume tab shows
+        home.findViewById(R.id.fbPublish).performClick();
+        idle();
+        next(home, AddSmallCompanyActivity.class);
     }
 }
