@@ -68,7 +68,7 @@ public class HumanDetailActivityTest {
 
     @Test
     public void nativePlaceFromTheDistrictListIsSavedAndShown() throws Exception {
-        Shenzhen.placeDevice();
+        GeocoderWithAddress.placeDevice("广东省", "深圳市");
         detail.findViewById(R.id.iNativeplace).performClick();
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         ModifyNativeplaceActivity editor = Robolectric.buildActivity(ModifyNativeplaceActivity.class, started.intent).setup().get();

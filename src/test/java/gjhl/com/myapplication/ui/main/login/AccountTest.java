@@ -6,14 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -147,7 +142,7 @@ public class AccountTest {
 
     @Test
     public void smsCodeCountdownThenRegisterThenLogin() {
-        placeDevice("广东省", "深圳市");
+        GeocoderWithAddress.placeDevice("广东省", "深圳市");
         LoginActivity login = open(host, LoginActivity.class, () -> LoginActivity.start(host));
         RegisterActivity reg = open(login, RegisterActivity.class, () -> click(login, R.id.tvRegister));
         Spinner spinner = reg.findViewById(R.id.spinner);
@@ -249,23 +244,6 @@ public class AccountTest {
         api.request(host);
         TestServer.waitFor(() -> got.get() != null);
         return got.get().getStatus();
-    }
-
-    /** The device's last fix, and the address the platform geocoder gives for it. */
-    private static void placeDevice(String province, String city) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(22.54);
-        fix.setLongitude(114.06);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea(province);
-        address.setLocality(city);
-        GeocoderWithAddress.address = address;
     }
 
     private static void type(Activity a, int id, String text) {
