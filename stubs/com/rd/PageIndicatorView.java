@@ -46,10 +46,6 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
-    public int getSelection() {
-        return selection;
-    }
-
     /** Takes the pager's page count and follows its selected page. */
     public void setViewPager(ViewPager pager) {
         setCount(pager.getAdapter() == null ? 0 : pager.getAdapter().getCount());

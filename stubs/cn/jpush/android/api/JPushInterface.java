@@ -1,5 +1,5 @@
 /*
- * Stand-in for JPush's JPushInterface (JPush is not served here): init, debug and alias calls run
+ * Stand-in for JPush's JPushInterface (JPush is not served here): init and alias calls run
  * and are remembered locally; no push ever arrives. getRegistrationID gives a stable per-install id
  * (32 hex characters kept in SharedPreferences), which the app sends as device_token.
  */
@@ -14,25 +14,20 @@ import java.util.UUID;
 public class JPushInterface {
     private static final String TAG = "JPush(stand-in)";
     private static final String PREFS = "jpush_stand_in";
-    private static boolean debug;
-
-    public static void setDebugMode(boolean enable) {
-        debug = enable;
-    }
 
     public static void init(Context context) {
         getRegistrationID(context);
-        if (debug) Log.d(TAG, "init: no push service, nothing will arrive");
+        Log.d(TAG, "init: no push service, nothing will arrive");
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
         prefs(context).edit().putString("alias", alias).apply();
-        if (debug) Log.d(TAG, "setAlias #" + sequence + ": " + alias);
+        Log.d(TAG, "setAlias #" + sequence + ": " + alias);
     }
 
     public static void deleteAlias(Context context, int sequence) {
         prefs(context).edit().remove("alias").apply();
-        if (debug) Log.d(TAG, "deleteAlias #" + sequence);
+        Log.d(TAG, "deleteAlias #" + sequence);
     }
 
     public static synchronized String getRegistrationID(Context context) {

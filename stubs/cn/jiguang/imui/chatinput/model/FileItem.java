@@ -12,12 +12,4 @@ public class FileItem {
         this.filePath = filePath;
         this.fileName = fileName;
     }
-
-    public String getFilePath() {
-        return filePath;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
 }

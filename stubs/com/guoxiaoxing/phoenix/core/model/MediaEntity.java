@@ -17,8 +17,4 @@ public class MediaEntity {
     public String getLocalPath() {
         return localPath;
     }
-
-    public void setLocalPath(String localPath) {
-        this.localPath = localPath;
-    }
 }

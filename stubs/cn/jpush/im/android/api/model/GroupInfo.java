@@ -17,11 +17,6 @@ public class GroupInfo {
 
     GroupInfo(long gid) { this.gid = gid; }
 
-    public long getGroupID() { return gid; }
-
-    /** User name of the owner, or null while the group has no members. */
-    public String getGroupOwner() { synchronized (ChatService.class) { return owner; } }
-
     public List<UserInfo> getGroupMembers() {
         synchronized (ChatService.class) {
             List<UserInfo> out = new ArrayList<>();
