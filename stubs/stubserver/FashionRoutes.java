@@ -387,9 +387,9 @@ final class FashionRoutes {
         return out;
     }
 
-    /** True when day is empty or the row's createtime falls on it. */
+    /** True when day is no date (empty, or "null" as the app sends a missing one) or the row's createtime falls on it. */
     private static boolean dayOk(JsonObject a, String day) {
-        return day.isEmpty() || date(Store.str(a, "createtime")).equals(date(day));
+        return cal(day) == null || date(Store.str(a, "createtime")).equals(date(day));
     }
 
     /** "2019-7-20", "2019-07-20 10:00:00" or a time in ms → "2019-07-20" (the text itself if unreadable). */

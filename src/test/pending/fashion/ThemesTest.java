@@ -1,0 +1,94 @@
+package gjhl.com.myapplication.ui.main.searchFashion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import gjhl.com.myapplication.R;
+import gjhl.com.myapplication.TestServer;
+import gjhl.com.myapplication.http.httpObject.ThemeBean;
+import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectDetailActivity;
+import gjhl.com.myapplication.ui.main.searchFashion.search.ThemeNewsListActivity;
+
+/** Job 3: the theme list, a theme's article list, the industry news list; VIP-only rows ask for membership. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemesTest {
+    private BaseActivity host;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().visible().get();
+    }
+
+    /** The row at pos, laid out in a tall list. */
+    static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> titles(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<Object, ?>) rv.getAdapter()).getData()) out.add(((ThemeBean.ListsBean) o).getTitle());
+        return out;
+    }
+
+    @Test
+    public void themeListOpensATheme() {
+        ThemeListActivity.start(host);
+        ThemeListActivity list = next(host, ThemeListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        TestServer.waitFor(() -> rv.getAdapter() != null);
+        assertEquals(5, rv.getAdapter().getItemCount());
+        row(rv, 2).findViewById(R.id.vAll).performClick(); // 图片库 (21)
+        ThemeArticleListActivity theme = next(list, ThemeArticleListActivity.class);
+        RecyclerView articles = theme.findViewById(R.id.rv_list);
+        TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) articles.getAdapter()).getData().size() == 4);
+        assertEquals("运动鞋新款图集", titles(articles).get(0)); // newest first
+    }
+
+    @Test
+    public void industryNewsKeepsPinnedAndTodaysApartAndGatesVipRows() {
+        ThemeNewsListActivity.start(host, "16");
+        ThemeNewsListActivity news = next(host, ThemeNewsListActivity.class);
+        RecyclerView rv = news.findViewById(R.id.rv_list);
+        TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 3);
+        assertEquals("[秀场直击：米兰时装周, 面料价格周报, 展会预告：广州鞋展]", titles(rv).toString());
+        RecyclerView top = news.findViewById(R.id.rv_listTop);
+        TestServer.waitFor(() -> top.getAdapter() != null && top.getAdapter().getItemCount() == 1);
+        assertEquals("[2027春夏鞋履趋势]", titles(top).toString());
+
+        View vipRow = row(rv, 1); // 面料价格周报 is for members only
+        assertEquals(View.VISIBLE, vipRow.findViewById(R.id.vShade).getVisibility());
+        vipRow.findViewById(R.id.vAll).performClick();
+        news.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(news.getSupportFragmentManager().findFragmentByTag("pop") != null); // the VIP prompt
+        row(rv, 2).findViewById(R.id.vAll).performClick();
+        assertEquals(SubjectDetailActivity.class.getName(), shadowOf(news).getNextStartedActivity().getComponent().getClassName());
+    }
+}
