@@ -99,7 +99,7 @@ final class FashionRoutes {
                 for (String p : Store.str(a, "piccontent").split(",")) {
                     ids.add(Store.str(a, "id"));
                     titles.add(Store.str(a, "title"));
-                    times.add(Store.str(a, "createtime"));
+                    times.add(ct(a));
                     pics.add(p);
                 }
             }
@@ -130,7 +130,7 @@ final class FashionRoutes {
             String sid = req.param("subject_id", "");
             int y = req.intParam("switchyear", 0), m = req.intParam("switchmonth", 0);
             String prefix = y > 0 && m > 0 ? String.format(Locale.ROOT, "%04d-%02d", y, m) : "";
-            List<JsonObject> rows = st.where("fashion_articles", a -> Store.str(a, "subject_id").equals(sid) && Store.str(a, "createtime").startsWith(prefix));
+            List<JsonObject> rows = st.where("fashion_articles", a -> Store.str(a, "subject_id").equals(sid) && ct(a).startsWith(prefix));
             return StubServer.ok("lists", Store.page(toList(days(st, rows, req.param("user_id", "0"), true)), req));
         });
 
@@ -145,7 +145,7 @@ final class FashionRoutes {
         s.route("index/newtodaydata", (req, st) -> {
             List<JsonObject> all = st.findAll("fashion_articles", "subject_id", "21");
             List<String> days = new ArrayList<String>();
-            for (JsonObject a : newest(all)) if (!days.contains(date(Store.str(a, "createtime")))) days.add(date(Store.str(a, "createtime")));
+            for (JsonObject a : newest(all)) if (!days.contains(date(ct(a)))) days.add(date(ct(a)));
             if (days.size() > 3) days = days.subList(0, 3);
             List<String> labels = new ArrayList<String>(), nums = new ArrayList<String>();
             for (String d : days) {
@@ -158,7 +158,7 @@ final class FashionRoutes {
             l.addProperty("datastr", String.join(",", labels));
             l.addProperty("fbnum", String.join(",", nums));
             l.addProperty("monthfbnum", String.valueOf(st.where("fashion_articles", a -> Store.str(a, "subject_id").equals("21")
-                    && !last.isEmpty() && Store.str(a, "createtime").startsWith(last.substring(0, 7))).size()));
+                    && !last.isEmpty() && ct(a).startsWith(last.substring(0, 7))).size()));
             l.addProperty("totalfbnum", String.valueOf(all.size()));
             l.addProperty("timestr", String.join(",", days));
             return StubServer.ok("lists", l);
@@ -265,7 +265,8 @@ final class FashionRoutes {
     /** A copy of the article with the derived date fields, counts and the user's praise/collect state. */
     static JsonObject article(Store st, JsonObject a, String uid) {
         JsonObject o = Store.copy(a);
-        String id = Store.str(a, "id"), ct = Store.str(a, "createtime");
+        String id = Store.str(a, "id"), ct = ct(a);
+        o.addProperty("createtime", ct);
         JsonObject subject = st.find("fashion_subjects", "id", Store.str(a, "subject_id"));
         o.addProperty("subject_title", subject == null ? "" : Store.str(subject, "title"));
         if (Store.str(o, "images").isEmpty()) o.addProperty("images", Store.str(a, "piccontent").split(",")[0]);
@@ -301,7 +302,7 @@ final class FashionRoutes {
         Map<String, List<JsonObject>> byDay = new LinkedHashMap<String, List<JsonObject>>();
         List<JsonObject> sorted = newest(rows);
         if (!newestFirst) java.util.Collections.reverse(sorted);
-        for (JsonObject a : sorted) byDay.computeIfAbsent(date(Store.str(a, "createtime")), k -> new ArrayList<JsonObject>()).add(a);
+        for (JsonObject a : sorted) byDay.computeIfAbsent(date(ct(a)), k -> new ArrayList<JsonObject>()).add(a);
         JsonArray out = new JsonArray();
         for (List<JsonObject> day : byDay.values()) {
             JsonObject g = article(st, day.get(0), uid);
@@ -361,7 +362,8 @@ final class FashionRoutes {
 
     private static JsonObject message(JsonObject m) {
         JsonObject o = Store.copy(m);
-        String ct = Store.str(m, "createtime");
+        String ct = ct(m);
+        o.addProperty("createtime", ct);
         Calendar c = cal(ct);
         o.addProperty("timetag", date(ct));
         o.addProperty("timemin", ct.length() >= 16 ? ct.substring(11, 16) : "");
@@ -380,16 +382,39 @@ final class FashionRoutes {
 
     private static boolean flag(JsonObject o, String key) { return Store.str(o, key).equals("1"); }
 
+    /** The seed's dates are written as of SEED_DAY; they are served shifted by the days since, so that
+     *  "today", "this month" and the last days keep their entries whenever the server runs. */
+    private static final String SEED_DAY = "2026-12-17";
+
+    /** The row's createtime, shifted from SEED_DAY to today (rows without a readable time as they are). */
+    static String ct(JsonObject row) {
+        String t = Store.str(row, "createtime");
+        Calendar c = cal(t), seed = cal(SEED_DAY), now = Calendar.getInstance();
+        if (c == null || t.length() < 10) return t;
+        long days = Math.round((startOfDay(now) - startOfDay(seed)) / 86400000.0);
+        c.add(Calendar.DAY_OF_MONTH, (int) days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime()) + t.substring(10);
+    }
+
+    private static long startOfDay(Calendar c) {
+        Calendar d = (Calendar) c.clone();
+        d.set(Calendar.HOUR_OF_DAY, 0);
+        d.set(Calendar.MINUTE, 0);
+        d.set(Calendar.SECOND, 0);
+        d.set(Calendar.MILLISECOND, 0);
+        return d.getTimeInMillis();
+    }
+
     /** Newest first by createtime (a new list). */
     private static List<JsonObject> newest(List<JsonObject> rows) {
         List<JsonObject> out = new ArrayList<JsonObject>(rows);
-        out.sort((x, y) -> Store.str(y, "createtime").compareTo(Store.str(x, "createtime")));
+        out.sort((x, y) -> ct(y).compareTo(ct(x)));
         return out;
     }
 
     /** True when day is no date (empty, or "null" as the app sends a missing one) or the row's createtime falls on it. */
     private static boolean dayOk(JsonObject a, String day) {
-        return cal(day) == null || date(Store.str(a, "createtime")).equals(date(day));
+        return cal(day) == null || date(ct(a)).equals(date(day));
     }
 
     /** "2019-7-20", "2019-07-20 10:00:00" or a time in ms → "2019-07-20" (the text itself if unreadable). */

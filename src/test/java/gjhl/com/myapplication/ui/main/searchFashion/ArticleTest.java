@@ -57,7 +57,7 @@ public class ArticleTest {
         TestServer.waitFor(() -> text(a, R.id.tvTitle).length() > 0);
         assertEquals("2027春夏鞋履趋势", text(a, R.id.tvTitle));
         assertEquals("编辑部", text(a, R.id.tvAuthorAndTime));
-        assertEquals("2026-12-16 09:00:00", text(a, R.id.tvTime));
+        assertEquals(java.time.LocalDate.now().minusDays(1) + " 09:00:00", text(a, R.id.tvTime)); // seeded as yesterday
     }
 
     @Test
@@ -102,7 +102,7 @@ public class ArticleTest {
         ((ViewPager) g.findViewById(R.id.ViewPagerqh)).setCurrentItem(2);
         assertEquals("3/3", text(g, R.id.textpicnum));
 
-        DayImagesActivity.start(host, "新款", "21", "2026-12-16");
+        DayImagesActivity.start(host, "新款", "21", java.time.LocalDate.now().minusDays(1).toString());
         DayImagesActivity d = next(DayImagesActivity.class);
         TestServer.waitFor(() -> text(d, R.id.textpicnum).length() > 0);
         assertEquals("1/5", text(d, R.id.textpicnum)); // the day's two galleries: 2 + 3 pictures

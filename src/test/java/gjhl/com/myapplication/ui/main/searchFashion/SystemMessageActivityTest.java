@@ -60,7 +60,7 @@ public class SystemMessageActivityTest {
         SysMessDetailActivity a = Robolectric.buildActivity(SysMessDetailActivity.class, intent).setup().get();
         TextView time = a.findViewById(R.id.tvCreateTime);
         TestServer.waitFor(() -> time.getText().length() > 0);
-        assertEquals("2026-12-16 10:00:00", time.getText().toString());
+        assertEquals(java.time.LocalDate.now().minusDays(1) + " 10:00:00", time.getText().toString()); // the seed's days are served relative to today
         String text = ((TextView) a.findViewById(R.id.pushcont)).getText().toString();
         assertTrue(text, text.startsWith("【续费通知】") && text.contains("您的会员将于7天后到期"));
         assertEquals(1, server.store().findAll("fashion_system_read", "msg_id", "2").size());
