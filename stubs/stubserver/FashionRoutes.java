@@ -271,7 +271,7 @@ final class FashionRoutes {
         o.addProperty("subject_title", subject == null ? "" : Store.str(subject, "title"));
         if (Store.str(o, "images").isEmpty()) o.addProperty("images", Store.str(a, "piccontent").split(",")[0]);
         Calendar c = cal(ct);
-        o.addProperty("createtimey", date(ct));
+        o.addProperty("createtimey", ct); // the day and time: screens cut "MM-dd " out of it
         o.addProperty("createtimem", ct.length() >= 10 ? ct.substring(5, 10) : ct);
         o.addProperty("createtime_time", ct.length() >= 10 ? ct.substring(5, 10).replace('-', '.') : ct);
         o.addProperty("createtimemon", c == null ? "" : String.valueOf(c.get(Calendar.MONTH) + 1));
