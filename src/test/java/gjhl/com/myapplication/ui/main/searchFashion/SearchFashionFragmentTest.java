@@ -10,11 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
@@ -30,14 +32,21 @@ import gjhl.com.myapplication.ui.main.searchFashion.search.ThemeNewsListActivity
 /** Job 1: the home dashboard (hosted alone until MainActivity exists) shows what the server sent; its exits open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFashionFragmentTest {
+    private ActivityController<BaseActivity> hostController;
     private BaseActivity host;
 
     @Before
     public void setUp() {
         TestServer.start();
-        host = Robolectric.buildActivity(BaseActivity.class).setup().visible().get();
+        hostController = Robolectric.buildActivity(BaseActivity.class).setup().visible();
+        host = hostController.get();
         // the first-start service prompt has been answered
         host.getSharedPreferences("firstlogo", 0).edit().putBoolean("firstlogotag", false).commit();
+    }
+
+    @After
+    public void tearDown() {
+        hostController.pause().stop().destroy(); // the home's views go, and with them the carousel's timer
     }
 
     private View showHome() {
