@@ -207,6 +207,8 @@ public class JobsTest {
         company.findViewById(R.id.decmore).performClick();
         CompanyJobListActivity postings = open(CompanyJobListActivity.class, next(company, CompanyJobListActivity.class));
         TestServer.waitFor(() -> adapter(postings.getWindow().getDecorView()).getData().size() == 3);
+        // the company's reply names the poster, whom the chat button talks to
+        TestServer.waitFor(() -> ((TextView) postings.findViewById(R.id.tvBarTitle)).getText().length() > 0);
         JMessageClient.register("2wzszw", "22020_wzszw", null); // the poster is on the chat service too
         postings.findViewById(R.id.jobzxbox).performClick();
         idle();

@@ -104,7 +104,8 @@ public class LibraryTest {
         ((EditText) a.findViewById(R.id.tv_search2)).setText(""); // an empty keyword is sent as it is: everything matches
         a.findViewById(R.id.tv_search).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        TestServer.waitFor(() -> count(list(a, InformationFragment.class)) == 9);
+        int all = server.store().table("fashion_infos").size();
+        TestServer.waitFor(() -> count(list(a, InformationFragment.class)) == all);
     }
 
     @Test
