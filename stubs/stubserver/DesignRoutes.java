@@ -45,7 +45,7 @@ final class DesignRoutes {
                 who.addAll(tab == 3 ? fans : following);
             }
             String type = req.param("type", "1");
-            List<JsonObject> all = newest(st.where("dynamics", r -> Store.str(r, "type").equals(type) && who.contains(Store.str(r, "user_id"))));
+            List<JsonObject> all = Store.newest(st.where("dynamics", r -> Store.str(r, "type").equals(type) && who.contains(Store.str(r, "user_id"))));
             return StubServer.ok("lists", rows(st, Store.page(all, req), me));
         });
 
@@ -173,17 +173,13 @@ final class DesignRoutes {
         return c < 0 ? images : images.substring(0, c);
     }
 
-    private static List<JsonObject> newest(List<JsonObject> rows) {
-        rows.sort(Comparator.comparing((JsonObject r) -> Store.str(r, "createtime")).thenComparing(r -> num(r, "id")).reversed());
-        return rows;
-    }
 
     private static List<JsonObject> dynamicList(Request req, Store st) {
         String type = req.param("type", "1"), me = uid(req);
         int tab = req.intParam("topraise", 0);
         boolean mine = req.param("myfbstr") != null;
         Set<String> following = followed(st, me);
-        List<JsonObject> all = newest(st.where("dynamics", r -> Store.str(r, "type").equals(type)
+        List<JsonObject> all = Store.newest(st.where("dynamics", r -> Store.str(r, "type").equals(type)
                 && (!mine || Store.str(r, "user_id").equals(me))
                 && (!type.equals("4") || Store.str(r, "smalltype").equals(String.valueOf(tab + 1)))
                 && (!type.equals("3") || tab != 1 || following.contains(Store.str(r, "user_id")))));

@@ -100,7 +100,7 @@ final class JobsRoutes {
             if (small.equals("11")) rows = st.findAll("job_postings", "companyid", req.param("companyid", ""));
             else if (small.equals("1")) rows = st.where("job_postings", p -> !Store.str(p, "smalltype").equals("4"));
             else rows = st.findAll("job_postings", "smalltype", small);
-            rows = Store.page(newest(rows), req);
+            rows = Store.page(Store.newest(rows), req);
             JsonArray out = new JsonArray();
             if (small.equals("1") || small.equals("3")) {
                 Map<String, JsonArray> groups = new LinkedHashMap<String, JsonArray>();
@@ -153,7 +153,7 @@ final class JobsRoutes {
             else tops = Store.page(tops, 1, 3);
             JsonArray out = new JsonArray();
             for (JsonObject c : tops) {
-                List<JsonObject> ps = newest(st.findAll("job_postings", "companyid", Store.str(c, "id")));
+                List<JsonObject> ps = Store.newest(st.findAll("job_postings", "companyid", Store.str(c, "id")));
                 List<String> titles = new ArrayList<String>();
                 for (JsonObject p : ps) titles.add(Store.str(p, "jobtitle"));
                 JsonObject o = company(c);
@@ -168,7 +168,7 @@ final class JobsRoutes {
         s.route("index/companyJpTopInfos", (req, st) -> {
             JsonArray out = new JsonArray();
             List<String> seen = new ArrayList<String>();
-            for (JsonObject p : newest(st.findAll("job_postings", "smalltype", "4"))) {
+            for (JsonObject p : Store.newest(st.findAll("job_postings", "smalltype", "4"))) {
                 String u = Store.str(p, "user_id");
                 if (seen.contains(u)) continue;
                 seen.add(u);
@@ -195,7 +195,7 @@ final class JobsRoutes {
         // CompanyJobListBean: postings of one position (zwid).
         s.route("index/companyjobgroup", (req, st) -> {
             JsonArray out = new JsonArray();
-            for (JsonObject p : Store.page(newest(st.findAll("job_postings", "zwid", req.param("zwid", ""))), req)) {
+            for (JsonObject p : Store.page(Store.newest(st.findAll("job_postings", "zwid", req.param("zwid", ""))), req)) {
                 out.add(posting(st, p, req.param("user_id", "0")));
             }
             return StubServer.ok("lists", out);
@@ -279,14 +279,14 @@ final class JobsRoutes {
             String zw = req.param("zwid", "");
             List<JsonObject> rows = st.where("job_resumes", r -> (zw.isEmpty() || Store.str(r, "zwid").equals(zw))
                     && (!sjs || zwname(st, Store.str(r, "zwid")).contains("设计")));
-            rows = newest(rows);
+            rows = Store.newest(rows);
             if (req.param("resortag", "").equals("tjres")) {
                 rows.sort((a, b) -> num(Store.str(b, "viewnum")) - num(Store.str(a, "viewnum")));
             }
             return resumes(st, Store.page(rows, req), req);
         });
         s.route("User/myresumeList", (req, st) ->
-                resumes(st, Store.page(newest(st.findAll("job_resumes", "user_id", req.param("user_id", "0"))), req), req));
+                resumes(st, Store.page(Store.newest(st.findAll("job_resumes", "user_id", req.param("user_id", "0"))), req), req));
         // CollectBean.numscount: with timeweak the resumes of the last 7 days, else the user's.
         s.route("User/resumenum", (req, st) -> {
             if (req.param("timeweak") != null) {
@@ -301,7 +301,7 @@ final class JobsRoutes {
             String resid = req.param("resid", ""), uid = req.param("user_id", "0");
             JsonObject r;
             if (resid.isEmpty()) {
-                List<JsonObject> mine = newest(st.findAll("job_resumes", "user_id", uid));
+                List<JsonObject> mine = Store.newest(st.findAll("job_resumes", "user_id", uid));
                 r = mine.isEmpty() ? null : mine.get(0);
             } else {
                 r = st.find("job_resumes", "id", resid);
@@ -377,7 +377,7 @@ final class JobsRoutes {
         });
         // ResumeListBean: the resumes the company received, unviewed first, newest first.
         s.route("index/resumesdList", (req, st) -> {
-            List<JsonObject> sent = newest(st.findAll("job_sent", "compid", req.param("compid", "")));
+            List<JsonObject> sent = Store.newest(st.findAll("job_sent", "compid", req.param("compid", "")));
             sent.sort((a, b) -> Store.str(a, "isview").compareTo(Store.str(b, "isview")));
             List<JsonObject> rows = new ArrayList<JsonObject>();
             for (JsonObject x : sent) {
@@ -443,14 +443,14 @@ final class JobsRoutes {
         Route my = (req, st) -> {
             String uid = req.param("user_id", "0");
             JsonArray out = new JsonArray();
-            for (JsonObject c : Store.page(newest(collects(st, uid, req.param("type", ""), null)), req)) out.add(collectRow(st, c));
+            for (JsonObject c : Store.page(Store.newest(collects(st, uid, req.param("type", ""), null)), req)) out.add(collectRow(st, c));
             return StubServer.ok("lists", out);
         };
         s.route("User/myCollect", my);
         // PraiseBean: the picture favourites as one folder per type (art_pic = the newest, countnum).
         s.route("User/myCollectPic", (req, st) -> {
             Map<String, JsonObject> folders = new LinkedHashMap<String, JsonObject>();
-            for (JsonObject c : newest(collects(st, req.param("user_id", "0"), req.param("type", ""), null))) {
+            for (JsonObject c : Store.newest(collects(st, req.param("user_id", "0"), req.param("type", ""), null))) {
                 String t = Store.str(c, "type");
                 JsonObject f = folders.get(t);
                 if (f == null) {
@@ -465,7 +465,7 @@ final class JobsRoutes {
         // PraiseBean grouped by day (timeday/timemon, collectlists).
         s.route("User/myCollectGroup", (req, st) -> {
             Map<String, JsonArray> groups = new LinkedHashMap<String, JsonArray>();
-            for (JsonObject c : newest(collects(st, req.param("user_id", "0"), req.param("type", ""), null))) {
+            for (JsonObject c : Store.newest(collects(st, req.param("user_id", "0"), req.param("type", ""), null))) {
                 String d = date(Store.str(c, "createtime"));
                 if (!groups.containsKey(d)) groups.put(d, new JsonArray());
                 groups.get(d).add(collectRow(st, c));
@@ -522,14 +522,6 @@ final class JobsRoutes {
     /** "yyyy-MM-dd" of a "yyyy-MM-dd HH:mm:ss" time. */
     private static String date(String t) { return t.length() >= 10 ? t.substring(0, 10) : t; }
 
-    private static List<JsonObject> newest(List<JsonObject> rows) {
-        List<JsonObject> l = new ArrayList<JsonObject>(rows);
-        l.sort((a, b) -> {
-            int c = Store.str(b, "createtime").compareTo(Store.str(a, "createtime"));
-            return c != 0 ? c : num(Store.str(b, "id")) - num(Store.str(a, "id"));
-        });
-        return l;
-    }
 
     private static List<JsonObject> toList(JsonArray a) {
         List<JsonObject> l = new ArrayList<JsonObject>();

@@ -53,7 +53,7 @@ public final class PersonalRoutes {
         // CompanyJobListBean: the job offers I posted (the jobs area's job_postings), with the company's name
         s.route("index/mycompanyjob", (req, st) -> {
             JsonArray out = new JsonArray();
-            for (JsonObject p : Store.page(newest(st.findAll("job_postings", "user_id", uid(req))), req)) {
+            for (JsonObject p : Store.page(Store.newest(st.findAll("job_postings", "user_id", uid(req))), req)) {
                 JsonObject o = Store.copy(p);
                 JsonObject c = st.find("job_companies", "id", Store.str(p, "companyid"));
                 o.addProperty("companyname", Store.str(c, "companyname"));
@@ -124,7 +124,7 @@ public final class PersonalRoutes {
 
         // PraiseBean: the posts I praised (newest first)
         s.route("User/myPraise", (req, st) -> {
-            List<JsonObject> rows = newest(st.findAll("praises", "user_id", uid(req)));
+            List<JsonObject> rows = Store.newest(st.findAll("praises", "user_id", uid(req)));
             JsonArray out = new JsonArray();
             for (JsonObject p : Store.page(rows, req)) {
                 JsonObject o = artRow(st, p, Store.str(p, "info_id"));
@@ -137,7 +137,7 @@ public final class PersonalRoutes {
         s.route("User/myFollow", (req, st) -> {
             String me = uid(req);
             boolean fans = req.param("type", "1").equals("2");
-            List<JsonObject> rows = newest(st.findAll("follows", fans ? "info_id" : "user_id", me));
+            List<JsonObject> rows = Store.newest(st.findAll("follows", fans ? "info_id" : "user_id", me));
             JsonArray out = new JsonArray();
             for (JsonObject f : Store.page(rows, req)) {
                 JsonObject o = Store.copy(f);
@@ -152,7 +152,7 @@ public final class PersonalRoutes {
         // MyCommentBean: my comments with the post they are on
         s.route("User/myComment", (req, st) -> {
             JsonArray out = new JsonArray();
-            for (JsonObject c : Store.page(newest(st.findAll("comments", "user_id", uid(req))), req)) {
+            for (JsonObject c : Store.page(Store.newest(st.findAll("comments", "user_id", uid(req))), req)) {
                 JsonObject o = artRow(st, c, Store.str(c, "art_id"));
                 o.addProperty("art_id", Store.str(c, "art_id"));
                 o.addProperty("title", Store.str(c, "title"));
@@ -164,7 +164,7 @@ public final class PersonalRoutes {
         s.route("User/praiseInfo", (req, st) -> {
             String me = uid(req);
             boolean comments = req.param("type", "1").equals("2");
-            List<JsonObject> rows = newest(st.where(comments ? "comments" : "praises",
+            List<JsonObject> rows = Store.newest(st.where(comments ? "comments" : "praises",
                     r -> mine(st, r, comments ? "art_id" : "info_id", me) && !Store.str(r, "user_id").equals(me)));
             JsonArray out = new JsonArray();
             for (JsonObject r : Store.page(rows, req)) {
@@ -183,7 +183,7 @@ public final class PersonalRoutes {
         // DesignHomeBean: my own posts of section type
         s.route("index/mydynamicList", (req, st) -> {
             String me = uid(req), type = req.param("type", "1");
-            List<JsonObject> rows = newest(st.where("dynamics", r -> Store.str(r, "user_id").equals(me) && Store.str(r, "type").equals(type)));
+            List<JsonObject> rows = Store.newest(st.where("dynamics", r -> Store.str(r, "user_id").equals(me) && Store.str(r, "type").equals(type)));
             JsonArray out = new JsonArray();
             JsonObject u = st.find("users", "id", me);
             for (JsonObject d : Store.page(rows, req)) {
@@ -236,7 +236,7 @@ public final class PersonalRoutes {
         s.route("User/messageList", (req, st) -> {
             String me = uid(req), type = req.param("type", "1");
             JsonObject meRow = st.find("users", "id", me);
-            List<JsonObject> rows = newest(st.where("messages", r -> Store.str(r, "user_id").equals(me) && Store.str(r, "type").equals(type)));
+            List<JsonObject> rows = Store.newest(st.where("messages", r -> Store.str(r, "user_id").equals(me) && Store.str(r, "type").equals(type)));
             JsonArray out = new JsonArray();
             for (JsonObject m : Store.page(rows, req)) {
                 JsonObject o = Store.copy(m);
@@ -257,7 +257,7 @@ public final class PersonalRoutes {
         // one row per kind with its count and newest message
         s.route("User/systemGroupLists", (req, st) -> {
             String me = uid(req);
-            List<JsonObject> all = newest(st.where("fashion_system", m -> (Store.str(m, "user_id").equals("0") || Store.str(m, "user_id").equals(me))
+            List<JsonObject> all = Store.newest(st.where("fashion_system", m -> (Store.str(m, "user_id").equals("0") || Store.str(m, "user_id").equals(me))
                     && st.where("fashion_system_deleted", d -> Store.str(d, "user_id").equals(me) && Store.str(d, "msg_id").equals(Store.str(m, "id"))).isEmpty()));
             List<String> kinds = new ArrayList<String>();
             for (JsonObject m : all) if (!kinds.contains(Store.str(m, "type"))) kinds.add(Store.str(m, "type"));
@@ -413,12 +413,6 @@ public final class PersonalRoutes {
         return o;
     }
 
-    private static List<JsonObject> newest(List<JsonObject> rows) {
-        List<JsonObject> l = new ArrayList<JsonObject>(rows);
-        Collections.reverse(l);
-        l.sort((a, b) -> Store.str(b, "createtime").compareTo(Store.str(a, "createtime")));
-        return l;
-    }
 
     private static JsonObject plan(Store st, Request req) {
         for (JsonObject p : st.table("vip_plans")) {

@@ -173,6 +173,24 @@ public final class Store {
         return new ArrayList<T>(all.subList((int) from, (int) Math.min(all.size(), from + num)));
     }
 
+    /** A copy of the rows, newest first: by createtime, then by the higher numeric id (the later one added). */
+    public static List<JsonObject> newest(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<JsonObject>(rows);
+        out.sort((a, b) -> {
+            int c = str(b, "createtime").compareTo(str(a, "createtime"));
+            return c != 0 ? c : Long.compare(id(b), id(a));
+        });
+        return out;
+    }
+
+    private static long id(JsonObject row) {
+        try {
+            return Long.parseLong(str(row, "id"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** Now as "yyyy-MM-dd HH:mm:ss". */
     public static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 }
