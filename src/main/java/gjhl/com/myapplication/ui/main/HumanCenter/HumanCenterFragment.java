@@ -30,6 +30,7 @@ import gjhl.com.myapplication.ui.main.HumanCenter.dynamic.CommentActivity;
 import gjhl.com.myapplication.ui.main.HumanCenter.dynamic.FollowActivity;
 import gjhl.com.myapplication.ui.main.HumanCenter.dynamic.PraiseActivity;
 import gjhl.com.myapplication.ui.main.HumanCenter.item.FeedBackActivity;
+import gjhl.com.myapplication.ui.main.HumanCenter.vip.VipCenterActivity;
 import gjhl.com.myapplication.ui.main.login.LoginActivity;
 
 import java.io.IOException;
@@ -93,6 +94,7 @@ public class HumanCenterFragment extends BaseFragment {
             vFeedBack();
             scrollView_Touch();
             tvService();
+            tvVipEndTime();
             // A pull to refresh reloads the same data as the first load below.
             mSwipeRefreshLayout.setOnRefreshListener(() -> requestUserIndex());
             requestUserIndex();
@@ -136,6 +138,10 @@ public class HumanCenterFragment extends BaseFragment {
     }
     private void tvService(){
         rootView.findViewById(R.id.tvService).setOnClickListener(v -> QuestionActivity.start(getActivity()));
+    }
+
+    private void tvVipEndTime(){
+        rootView.findViewById(R.id.tvVipEndTime).setOnClickListener(v -> VipCenterActivity.start(getActivity()));
     }
 
     private void tvComments(){
@@ -216,7 +222,7 @@ public class HumanCenterFragment extends BaseFragment {
                         public void run() {
                             try {
                                 URL pictureUrl = new URL(lists.getMybg());
-                                InputStream in = (InputStream) pictureUrl.getContent();
+                                InputStream in = pictureUrl.openStream();
                                 final Drawable d = Drawable.createFromStream(in, "src");
                                 in.close();
                                 getActivity().runOnUiThread(new Runnable() {

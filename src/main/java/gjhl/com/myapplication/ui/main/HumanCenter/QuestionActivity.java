@@ -3,12 +3,16 @@ package gjhl.com.myapplication.ui.main.HumanCenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.ui.main.HumanCenter.item.PictureActivity;
+import gjhl.com.myapplication.ui.main.HzaboutActivity;
+import gjhl.com.myapplication.ui.main.Service.ServiceActivity;
+import gjhl.com.myapplication.ui.main.SqbgActivity;
+import gjhl.com.myapplication.ui.main.YszcHomeActivity;
 
-/** Customer service from the personal centre: the common questions and how to reach us. */
+/** Customer service from the personal centre: one entry for each service screen. */
 public class QuestionActivity extends BaseActivity {
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, QuestionActivity.class));
@@ -21,9 +25,12 @@ public class QuestionActivity extends BaseActivity {
         setLightMode();
         clickFinish();
         setTvBarTitle("客服中心");
-        String[] qa = getResources().getStringArray(R.array.personal_questions);
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i + 1 < qa.length; i += 2) sb.append("问：").append(qa[i]).append("\n答：").append(qa[i + 1]).append("\n\n");
-        ((TextView) findViewById(R.id.tvContent)).setText(sb.toString().trim());
+        // the online service as YwhzFragment's onlineBtn starts it
+        findViewById(R.id.vService).setOnClickListener(v -> ServiceActivity.start(this, 0));
+        findViewById(R.id.vHzabout).setOnClickListener(v -> HzaboutActivity.start(this));
+        findViewById(R.id.vAboutUs).setOnClickListener(v -> PictureActivity.start(this, 3));
+        findViewById(R.id.vContact).setOnClickListener(v -> PictureActivity.start(this, 4));
+        findViewById(R.id.vSqbg).setOnClickListener(v -> SqbgActivity.start(this));
+        findViewById(R.id.vYszc).setOnClickListener(v -> YszcHomeActivity.start(this));
     }
 }

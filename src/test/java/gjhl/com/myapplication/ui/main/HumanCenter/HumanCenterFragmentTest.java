@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -22,6 +24,12 @@ import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.MainActivity;
 import gjhl.com.myapplication.ui.main.HumanCenter.dynamic.CommentActivity;
+import gjhl.com.myapplication.ui.main.HumanCenter.item.PictureActivity;
+import gjhl.com.myapplication.ui.main.HumanCenter.vip.VipCenterActivity;
+import gjhl.com.myapplication.ui.main.HzaboutActivity;
+import gjhl.com.myapplication.ui.main.Service.ServiceActivity;
+import gjhl.com.myapplication.ui.main.SqbgActivity;
+import gjhl.com.myapplication.ui.main.YszcHomeActivity;
 import gjhl.com.myapplication.ui.main.login.LoginActivity;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -87,5 +95,37 @@ public class HumanCenterFragmentTest {
         TestServer.waitFor(a::isFinishing);
         shadowOf(host).receiveResult(settings.intent, shadowOf(a).getResultCode(), null);
         assertEquals("未登录", text(R.id.tvUserName));
+    }
+
+    @Test
+    public void vipLineOpensTheVipCentre() {
+        open(1L);
+        fragment.getView().findViewById(R.id.tvVipEndTime).performClick();
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceCentreOpensEachServiceScreen() {
+        open(1L);
+        fragment.getView().findViewById(R.id.tvService).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(QuestionActivity.class.getName(), started.getComponent().getClassName());
+        QuestionActivity q = Robolectric.buildActivity(QuestionActivity.class, started).setup().get();
+        int[] entries = {R.id.vService, R.id.vHzabout, R.id.vAboutUs, R.id.vContact, R.id.vSqbg, R.id.vYszc};
+        Class<?>[] screens = {ServiceActivity.class, HzaboutActivity.class, PictureActivity.class, PictureActivity.class, SqbgActivity.class, YszcHomeActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            q.findViewById(entries[i]).performClick();
+            Intent next = shadowOf(q).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (screens[i] == PictureActivity.class) assertEquals(i == 2 ? 3 : 4, next.getIntExtra("type", 0));
+            if (screens[i] == ServiceActivity.class) assertEquals(0, next.getIntExtra("touserid", -1));
+        }
+    }
+
+    @Test
+    public void backgroundPictureShows() {
+        open(1L);
+        View top = fragment.getView().findViewById(R.id.topbgbox);
+        TestServer.waitFor(() -> top.getBackground() instanceof BitmapDrawable);
     }
 }
