@@ -16,6 +16,9 @@ import android.widget.Toast;
 
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.im.android.api.JMessageClient;
+
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.common.CacheUtil;
 import gjhl.com.myapplication.common.UserSave;
@@ -199,17 +202,25 @@ public class Popupnew extends DialogFragment {
 
     /**
      * Sends the stored user id as it is, not converted to a string as the list popups do. The
-     * reply's info text is toasted.
+     * reply's info text is toasted; a deleted account is logged out as SettingActivity's logout does.
      */
     private void tvDeleteUser() {
 
+        RxAppCompatActivity activity = (RxAppCompatActivity) getActivity(); // the reply comes after dismiss
         DeleteUserApi api = new DeleteUserApi();
         Map<String,Object> path = new HashMap<>();
         path.put("user_id", UserSave.getSpUserId(getActivity()));
         api.setPath(path);
-        api.setwBack(bean -> Toast.makeText(getActivity(),bean.getInfo(),Toast.LENGTH_SHORT).show());
+        api.setwBack(bean -> {
+            Toast.makeText(activity,bean.getInfo(),Toast.LENGTH_SHORT).show();
+            if (bean.getStatus() == 1) {
+                UserSave.saveUserId(0L, activity);
+                JPushInterface.deleteAlias(activity, 1);
+                JMessageClient.logout();
+            }
+        });
 
-        api.request((RxAppCompatActivity) getActivity());
+        api.request(activity);
 
     }
     /**

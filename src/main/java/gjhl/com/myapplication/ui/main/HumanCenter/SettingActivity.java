@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.im.android.api.JMessageClient;
 
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.common.CacheUtil;
@@ -82,11 +83,13 @@ public class SettingActivity extends BaseActivity {
             api.setPath(parameter);
             api.setwBack(baseBean -> {
                 Toast.makeText(SettingActivity.this, baseBean.getInfo(), Toast.LENGTH_SHORT).show();
-                // Logout takes effect only on status 1. The stored user id is reset to 0 and the
-                // JPush alias is deleted with sequence 1. A failed logout only shows the toast.
+                // Logout takes effect only on status 1. The stored user id is reset to 0, the
+                // JPush alias is deleted with sequence 1 and chat signs out. A failed logout only
+                // shows the toast.
                 if (baseBean.getStatus() == 1) {
                     UserSave.saveUserId(0L, this);
                     JPushInterface.deleteAlias(this, 1);
+                    JMessageClient.logout();
                     // Result 1998 differs from the 1997 used by the other screens, so the caller
                     // can recognise a logout.
                     setResult(1998);

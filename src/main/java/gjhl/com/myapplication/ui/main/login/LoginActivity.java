@@ -203,7 +203,7 @@ public class LoginActivity extends BaseLoginActivity {
 
     private void tvJGLogin(String userName, String passWord, String nickname, String avatarPic) {
         userInfo = JMessageClient.getMyInfo();
-        if (userInfo == null) {
+        if (userInfo == null || !userName.equals(userInfo.getUserName())) {
             RegisterOptionalUserInfo info = new RegisterOptionalUserInfo();
             info.setNickname(nickname);
 

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.jpush.im.android.api.JMessageClient;
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
@@ -109,7 +110,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void weChatIsUnboundAndAccountDeleted() {
+    public void weChatIsUnbound() {
         server.store().find("users", "id", "1").addProperty("unionid", "wx-union-1");
         SecurityActivity a = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         TestServer.waitFor(() -> ((TextView) a.findViewById(R.id.tvPhone)).getText().length() > 0);
@@ -117,9 +118,20 @@ public class SettingsTest {
         confirm(a, "unbundwx");
         TestServer.waitFor(() -> saved("unionid").isEmpty());
         assertEquals("已解绑", ((TextView) a.findViewById(R.id.bindwxwz)).getText().toString());
+    }
+
+    @Test
+    public void deletedAccountIsLoggedOut() {
+        JMessageClient.register("1wzszw", "12020_wzszw", null);
+        JMessageClient.login("1wzszw", "12020_wzszw", null);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.vSecurity).performClick();
+        SecurityActivity a = Robolectric.buildActivity(SecurityActivity.class, shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
         a.findViewById(R.id.vcancelluser).performClick();
         confirm(a, "cancelluser");
-        TestServer.waitFor(() -> server.store().find("users", "id", "1") == null);
+        TestServer.waitFor(() -> UserSave.getSpUserId(a) == 0L);
+        assertNull(server.store().find("users", "id", "1"));
         assertNull(server.store().find("follows", "user_id", "1"));
+        assertNull(JMessageClient.getMyInfo());
     }
 }

@@ -203,6 +203,17 @@ public class AccountTest {
         assertEquals("", Store.str(server.store().find("users", "id", "1"), "device_token"));
     }
 
+    @Test
+    public void anotherAccountAfterLogoutIsTheChatUser() {
+        TestServer.waitFor(login("13800000000", "123456")::isFinishing);
+        TestServer.waitFor(() -> JMessageClient.getMyInfo() != null);
+        SettingActivity settings = open(host, SettingActivity.class, () -> SettingActivity.start(host));
+        click(settings, R.id.tvLogout);
+        TestServer.waitFor(settings::isFinishing);
+        TestServer.waitFor(login("13900000000", "654321")::isFinishing);
+        TestServer.waitFor(() -> JMessageClient.getMyInfo() != null && "2wzszw".equals(JMessageClient.getMyInfo().getUserName()));
+    }
+
     /** The alias the push stand-in keeps for this device (JPushInterface.setAlias / deleteAlias). */
     private static String pushAlias() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null);
