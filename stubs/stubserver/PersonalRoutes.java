@@ -229,7 +229,8 @@ public final class PersonalRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("uid", me);
             o.addProperty("total_count", String.valueOf(st.findAll("messages", "user_id", me).size()
-                    + st.where("fashion_system", r -> Store.str(r, "user_id").equals("0") || Store.str(r, "user_id").equals(me)).size()));
+                    + st.where("fashion_system", r -> (Store.str(r, "user_id").equals("0") || Store.str(r, "user_id").equals(me))
+                    && st.where("fashion_system_deleted", d -> Store.str(d, "user_id").equals(me) && Store.str(d, "msg_id").equals(Store.str(r, "id"))).isEmpty()).size()));
             return StubServer.ok("lists", o);
         });
         // MessageList: my messages of type 1 praise, 2 comment, 3 interaction (chat), with the sender

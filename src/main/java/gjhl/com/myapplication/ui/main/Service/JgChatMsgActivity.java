@@ -661,8 +661,6 @@ public class JgChatMsgActivity extends BaseActivity implements ChatView.OnSizeCh
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.chat_send://发送
-                // A blank message is not sent.
-                if (mChatEt.getText().toString().trim().isEmpty()) break;
                 sendMessage(mChatEt.getText().toString());
                 break;
             case R.id.title_bar_back://标题栏左侧返回键

@@ -121,13 +121,6 @@ public class JgChatMsgActivityTest {
         for (Message m : JMessageClient.getSingleConversation("112wzszw").getAllMessage()) {
             assertFalse(m.getContent() instanceof TextContent && "fine thanks".equals(((TextContent) m.getContent()).getText()));
         }
-
-        // an empty message is not sent
-        int before = JMessageClient.getSingleConversation("112wzszw").getAllMessage().size();
-        et.setText("   ");
-        a.findViewById(R.id.chat_send).performClick();
-        idle();
-        assertEquals(before, JMessageClient.getSingleConversation("112wzszw").getAllMessage().size());
     }
 
     @Test

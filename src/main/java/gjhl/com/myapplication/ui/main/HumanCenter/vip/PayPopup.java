@@ -201,11 +201,7 @@ public class PayPopup extends BottomSheetDialogFragment {
         req.timeStamp = wxPay.getTimestamp();
         req.packageValue = wxPay.getPackageX();
         req.sign = wxPay.getSign();
-        // WeChat not installed (or refusing): no result will ever come, so stop waiting
-        if (!iwxapi.sendReq(req)) {
-            progressBar.setVisibility(View.INVISIBLE);
-            Toast.makeText(getActivity(), "请先安装微信", Toast.LENGTH_SHORT).show();
-        }
+        iwxapi.sendReq(req);
     }
 
 

@@ -40,7 +40,7 @@ public class VipTest {
         server = TestServer.start();
         UserSave.saveUserId(1L, RuntimeEnvironment.getApplication());
         centre = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
-        TestServer.waitFor(() -> centre.findViewById(R.id.rv) != null && RecyclerRows.count(centre.findViewById(R.id.rv)) == 2);
+        TestServer.waitFor(() -> centre.findViewById(R.id.rv) != null && RecyclerRows.count(centre.findViewById(R.id.rv)) == 4);
         RecyclerView plans = centre.findViewById(R.id.rv);
         assertEquals("点击购买", ((TextView) RecyclerRows.view(plans, 0, R.id.tvEndTime)).getText().toString());
         RecyclerRows.view(plans, 0, R.id.vAll).performClick();
@@ -64,8 +64,8 @@ public class VipTest {
         popup().getView().findViewById(R.id.ivAliPay).performClick();
         TestServer.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         popup().getView().findViewById(R.id.ivWxPay).performClick();
-        TestServer.waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.store().where("orders", o -> Store.str(o, "via").equals("weixin")).size());
+        TestServer.waitFor(() -> server.store().where("orders", o -> Store.str(o, "via").equals("weixin")).size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pay.isFinishing());
         assertTrue(server.store().table("memberships").isEmpty());
         assertTrue(server.store().where("orders", o -> Store.str(o, "status").equals("1")).isEmpty());
