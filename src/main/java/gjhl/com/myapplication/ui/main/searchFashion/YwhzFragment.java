@@ -32,11 +32,8 @@ public class YwhzFragment extends BaseFragment {
     //在线咨询
     private TextView onlineBtn;
     private String mUserName;
-    /**
-     * Read once when the fragment is constructed, so it keeps the app key of whoever is signed in
-     * at that moment.
-     */
-    private String mAppKey = JMessageClient.getMyInfo().getAppKey();
+    /** The signed-in chat user's app key, read when the button is tapped (no one is signed in before login). */
+    private String mAppKey;
 
     public static YwhzFragment newInstance(int param1, String param2) {
         YwhzFragment fragment = new YwhzFragment();
@@ -84,6 +81,7 @@ public class YwhzFragment extends BaseFragment {
                     return;
                 }
                 mUserName = "service_account";
+                mAppKey = JMessageClient.getMyInfo().getAppKey();
                 JMessageClient.getUserInfo(mUserName, mAppKey, new GetUserInfoCallback() {
                     public void gotResult(int i, String s, UserInfo userInfo) {
                         // Only a zero result code counts as success; userInfo is used only on this
