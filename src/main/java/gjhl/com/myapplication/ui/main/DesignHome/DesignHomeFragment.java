@@ -24,6 +24,7 @@ import gjhl.com.myapplication.http.encapsulation.DynamicPicApi;
 import gjhl.com.myapplication.ui.common.DesignFragmentAdapter;
 import gjhl.com.myapplication.ui.main.BaseFragment;
 import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.DesignPublishActivity;
+import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.DynamicPublishActivity;
 import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.QzPublishActivity;
 import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.SwitchView;
 import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.WorkPublishActivity;
@@ -51,6 +52,7 @@ public class DesignHomeFragment extends BaseFragment implements View.OnClickList
     private ImageView tvFinish;
     private DesignListFragment[] fragments = new DesignListFragment[4];
     private DesignListFragment[] mFragments = new DesignListFragment[4];
+    private SwitchView switchView;
 
     /**
      * The type is kept in the arguments so it survives fragment re-creation; onCreateView reads it
@@ -75,6 +77,7 @@ public class DesignHomeFragment extends BaseFragment implements View.OnClickList
             fbPublish();
             newQz();
             dtFb();
+            innertQz();
             zpFb();
             httpDynamicPic();
             tvFinish = rootView.findViewById(R.id.tvFinish);
@@ -124,7 +127,7 @@ public class DesignHomeFragment extends BaseFragment implements View.OnClickList
     }
 
     private void init() {
-        SwitchView switchView=new SwitchView(rootView);
+        switchView=new SwitchView(rootView);
         switchView.switchFl();
         mViewPager = rootView.findViewById(R.id.view_pager);
         mViewPager2 = rootView.findViewById(R.id.view_pager2);
@@ -171,8 +174,8 @@ public class DesignHomeFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * A user who is not logged in stops at the check. Otherwise the current page of the first
-     * pager picks the publish screen; page 0 opens nothing.
+     * A user who is not logged in stops at the check. Otherwise the section that SwitchView shows
+     * picks the publish screen; section 0 (动态吧) opens nothing.
      */
     private void iPublish() {
         View publish = rootView.findViewById(R.id.iPublish);
@@ -180,7 +183,7 @@ public class DesignHomeFragment extends BaseFragment implements View.OnClickList
             if (UserSave.isNotLogin(getActivity())) {
                 return;
             }
-            switch (mViewPager.getCurrentItem()){
+            switch (switchView.position){
                 case 0:
 
                     break;
@@ -223,15 +226,22 @@ public class DesignHomeFragment extends BaseFragment implements View.OnClickList
         });
     }
 
-    /**
-     * This button only runs the login check and starts nothing.
-     */
     private void dtFb() {
         View publish = rootView.findViewById(R.id.dtfb);
         publish.setOnClickListener(view -> {
             if (UserSave.isNotLogin(getActivity())) {
                 return;
             }
+            DynamicPublishActivity.start(getActivity());
+        });
+    }
+
+    private void innertQz() {
+        rootView.findViewById(R.id.dtqz).setOnClickListener((view) -> {
+            if (UserSave.isNotLogin(getActivity())) {
+                return;
+            }
+            QZHome2Activity.start(getActivity());
         });
     }
 

@@ -1,6 +1,7 @@
 package gjhl.com.myapplication.ui.main.DesignHome;
 
 import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -8,10 +9,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.http.httpObject.ThemeBean;
+import gjhl.com.myapplication.ui.main.VipAdapter;
+import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectDetailActivity;
 
 /**
  * 我加入的圈子: the top circles of the circle home, one to a row. A tile with id "0" is an entry the screen appends: "申请创建圈子" opens the create-circle
- * screen.
+ * screen. A circle is an article of subject 16 (SubjectInfosApi): it opens the article's detail behind the VIP check, as the
+ * subject lists do (ThemeAdapterCommon).
  */
 public class QzHomeAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, BaseViewHolder> {
 
@@ -35,6 +39,8 @@ public class QzHomeAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, BaseVie
         helper.getView(R.id.vAll).setOnClickListener(v -> {
             if ("0".equals(item.getId()) && "申请创建圈子".equals(item.getTitle())) {
                 ChartGroupAddActivity.start((Activity) context);
+            } else if (!"0".equals(item.getId()) && VipAdapter.isVip((AppCompatActivity) context, item.getIs_check(), Integer.parseInt(item.getSubject_id()))) {
+                SubjectDetailActivity.start((AppCompatActivity) context, item.getId(), item.getTitle());
             }
         });
     }

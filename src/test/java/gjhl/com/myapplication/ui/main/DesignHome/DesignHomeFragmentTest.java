@@ -23,23 +23,38 @@ import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.http.httpObject.DesignHomeBean;
+import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.DesignPublishActivity;
+import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.DynamicPublishActivity;
+import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.QzPublishActivity;
 import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.WorkPublishActivity;
+import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectDetailActivity;
 
 /** Job 1: the design home, tab 1 of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignHomeFragmentTest {
 
-    @Test
-    public void browseSectionsTabsAndPages() {
+    private MainActivity host;
+
+    /** Logged in as user 1, the design tab (tab 1) of MainActivity: its root view. */
+    private View designTab() {
         TestServer.start();
         UserSave.saveUserId(1, RuntimeEnvironment.getApplication());
         MainActivity.start(RuntimeEnvironment.getApplication(), 1);
         Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity host = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        host = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         assertEquals(1, host.wViewPage.viewPager.getCurrentItem());
         DesignHomeFragment home = null;
         for (Fragment f : host.getSupportFragmentManager().getFragments()) if (f instanceof DesignHomeFragment) home = (DesignHomeFragment) f;
-        View root = home.getView();
+        return home.getView();
+    }
+
+    private String started() {
+        return Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void browseSectionsTabsAndPages() {
+        View root = designTab();
         // the four header pictures come from the server
         TestServer.waitFor(() -> ((ImageView) root.findViewById(R.id.iv3)).getDrawable() != null
                 && ((ImageView) root.findViewById(R.id.ivCircle)).getDrawable() != null);
@@ -93,5 +108,42 @@ public class DesignHomeFragmentTest {
         // back: to the home tab
         root.findViewById(R.id.tvFinish).performClick();
         assertEquals(0, host.wViewPage.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void publishOpensTheShownSectionsScreen() {
+        View root = designTab();
+        root.findViewById(R.id.iv1).performClick();
+        root.findViewById(R.id.iPublish).performClick();
+        assertEquals(WorkPublishActivity.class.getName(), started());
+        root.findViewById(R.id.iv2).performClick();
+        root.findViewById(R.id.iPublish).performClick();
+        assertEquals(DesignPublishActivity.class.getName(), started());
+        root.findViewById(R.id.ivCircle).performClick();
+        root.findViewById(R.id.iPublish).performClick();
+        assertEquals(QzPublishActivity.class.getName(), started());
+    }
+
+    @Test
+    public void postEntryOpensDynamicPublish() {
+        View root = designTab();
+        root.findViewById(R.id.dtfb).performClick();
+        assertEquals(DynamicPublishActivity.class.getName(), started());
+    }
+
+    @Test
+    public void circleSectionOpensCircleHomeAndACircleItsArticle() {
+        View root = designTab();
+        root.findViewById(R.id.ivCircle).performClick();
+        root.findViewById(R.id.dtqz).performClick();
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(QZHome2Activity.class.getName(), next.getComponent().getClassName());
+        QZHome2Activity circles = Robolectric.buildActivity(QZHome2Activity.class, next).setup().get();
+        RecyclerView top = circles.findViewById(R.id.rv_listTop);
+        DesignTests.waitRows(top, 1);
+        DesignTests.clickInRow(top, "2027春夏鞋履趋势", R.id.vAll);
+        Intent article = Shadows.shadowOf(circles).getNextStartedActivity();
+        assertEquals(SubjectDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("1", article.getStringExtra("id"));
     }
 }

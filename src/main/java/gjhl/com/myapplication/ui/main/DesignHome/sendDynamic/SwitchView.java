@@ -11,7 +11,7 @@ import gjhl.com.myapplication.R;
 public class SwitchView {
 
     private View rootView;
-    private int position = 0;
+    public int position = 0;
 
     public SwitchView(View rootView) {
         this.rootView = rootView;
