@@ -72,7 +72,8 @@ final class ChatRoutes {
         });
 
         // CommentBean: lists[{id, art_id, cid, user_id, touser_id, type, nickname, face, title, prev_name,
-        // createtime}], oldest first. Filters: id (the item commented on; a talk has none), type, and with
+        // createtime}], oldest first; a post's comments (types 2 and 4, which CommentListViewNew shows as the newest
+        // five) newest first. Filters: id (the item commented on; a talk has none), type, and with
         // touser_id the talk between user_id and touser_id (both ways).
         s.route("index/commentList", (req, st) -> {
             String art = req.param("id"), type = req.param("type", "");
@@ -81,6 +82,7 @@ final class ChatRoutes {
                     (art == null || Store.str(r, "art_id").equals(art))
                             && (type.isEmpty() || Store.str(r, "type").equals(type))
                             && (to.isEmpty() || between(r, uid, to)));
+            if (to.isEmpty() && (type.equals("2") || type.equals("4"))) rows = Store.newest(rows);
             JsonArray out = new JsonArray();
             for (JsonObject r : Store.page(rows, req)) {
                 JsonObject o = Store.copy(r);

@@ -72,7 +72,6 @@ public class DesignerDetailActivity extends BaseActivity {
 
     private void ivShare() {
         findViewById(R.id.ivShare).setOnClickListener(view -> {
-            if (bean == null) return; // the detail has not arrived yet
             SharePopup inflater = new SharePopup();
             // The share link is built from the detail id. Title and content come from the last
             // loaded detail bean.

@@ -79,7 +79,6 @@ public class ResumeZCDetailActivity extends BaseActivity {
     private void ivShare() {
         //分享
         findViewById(R.id.ivShare).setOnClickListener(v -> {
-            if (bean == null) return; // the article has not loaded yet
 
             SharePopup popup = new SharePopup();
             // The share link is built from id. Title and content are read from the last detail
