@@ -26,6 +26,7 @@ public class ServiceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_comment_service);
         setLightMode();
+        tvFinish();
         int touserid = getIntent().getIntExtra(TOUSERID, 0);
         new CommentListViewservice().init(this, "3", UserSave.getSpUserId(this), touserid, touserid + "wzszw");
     }
