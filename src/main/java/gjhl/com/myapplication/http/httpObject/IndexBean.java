@@ -322,6 +322,7 @@ public class IndexBean {
         private String timetag;
         private String viewnum;
         private String praise_num;
+        private int is_check;
 
         public String getId() {
             return id;
@@ -385,6 +386,14 @@ public class IndexBean {
 
         public void setPraise_num(String praise_num) {
             this.praise_num = praise_num;
+        }
+
+        public int getIs_check() {
+            return is_check;
+        }
+
+        public void setIs_check(int is_check) {
+            this.is_check = is_check;
         }
     }
 
@@ -398,6 +407,7 @@ public class IndexBean {
         private String timetag;
         private String viewnum;
         private String praise_num;
+        private int is_check;
 
         public String getId() {
             return id;
@@ -461,6 +471,14 @@ public class IndexBean {
 
         public void setPraise_num(String praise_num) {
             this.praise_num = praise_num;
+        }
+
+        public int getIs_check() {
+            return is_check;
+        }
+
+        public void setIs_check(int is_check) {
+            this.is_check = is_check;
         }
     }
 

@@ -1,6 +1,8 @@
 package gjhl.com.myapplication.ui.main.searchFashion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,7 +28,10 @@ import gjhl.com.myapplication.ui.main.NewsActivity;
 import gjhl.com.myapplication.ui.main.calendarviewproject.CalendarActivity;
 import gjhl.com.myapplication.ui.main.login.LoginActivity;
 import gjhl.com.myapplication.ui.main.searchFashion.search.LoadinforActivity;
+import gjhl.com.myapplication.ui.main.searchFashion.search.SearchActivity;
 import gjhl.com.myapplication.ui.main.searchFashion.search.SearchlistActivity;
+import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectDetailActivity;
+import gjhl.com.myapplication.ui.main.searchFashion.search.ThemeArticleList4Activity;
 import gjhl.com.myapplication.ui.main.searchFashion.search.ThemeNewsListActivity;
 
 /** Job 1: the home dashboard (hosted alone until MainActivity exists) shows what the server sent; its exits open their screens. */
@@ -94,6 +99,39 @@ public class SearchFashionFragmentTest {
         assertEquals(SystemMessageActivity.class, next());
         home.findViewById(R.id.ivHome).performClick(); // logged out: login first
         assertEquals(LoginActivity.class, next());
+    }
+
+    @Test
+    public void themeGridOpensEachThemesOwnScreen() {
+        RecyclerView grid = showHome().findViewById(R.id.rvTheme);
+        Class<?>[] opens = {ThemeArticleListActivity.class, ThemeArticleColorActivity.class, // 16 行业新闻, 17 流行色
+                NewTodayActivity.class, ThemeArticleCalender3Activity.class, ThemeArticleList4Activity.class}; // 21, 22, 24
+        for (int i = 0; i < opens.length; i++) {
+            ThemesTest.row(grid, i).findViewById(R.id.vAll).performClick();
+            assertEquals(opens[i], next());
+        }
+    }
+
+    @Test
+    public void theCategoriesScreenOpensKeywordSearch() {
+        showHome().findViewById(R.id.llSearch).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        SearchlistActivity categories = Robolectric.buildActivity(SearchlistActivity.class, intent).setup().visible().get();
+        categories.findViewById(R.id.tvSearch).performClick();
+        assertEquals(SearchActivity.class, shadowOf(shadowOf(categories).getNextStartedActivity()).getIntentClass());
+    }
+
+    @Test
+    public void membersOnlyNewsAsksANonMemberForMembership() {
+        RecyclerView news = showHome().findViewById(R.id.newsrec);
+        View vipRow = ThemesTest.row(news, 2);
+        assertEquals("面料价格周报", ((TextView) vipRow.findViewById(R.id.tvTitle)).getText().toString());
+        vipRow.findViewById(R.id.vAll).performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("pop")); // the VIP prompt
+        assertNull(next());
+        ThemesTest.row(news, 0).findViewById(R.id.vAll).performClick(); // a free one opens
+        assertEquals(SubjectDetailActivity.class, next());
     }
 
     @Test

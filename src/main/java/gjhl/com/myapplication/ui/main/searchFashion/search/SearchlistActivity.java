@@ -44,6 +44,7 @@ public class SearchlistActivity extends BaseActivity {
         setLightMode();
         tvFinish();
         setTvBarTitle("搜索");
+        findViewById(R.id.tvSearch).setOnClickListener(v -> SearchActivity.start(this));
 
         recyclerLeft = findViewById(R.id.recycler_left);
         recyclerRight = findViewById(R.id.recycler_right);
