@@ -72,8 +72,9 @@ final class AccountRoutes {
             return withUser(StubServer.ok("绑定成功"), user);
         });
 
-        // DistrictBean: lists{id, name} of the province's cities ("广东省" and "广东" both match)
-        s.route("TradingPublic/district", (req, st) -> {
+        // DistrictBean: lists{id, name} of the province's cities ("广东省" and "广东" both match);
+        // User/district (the rent publisher's city list) answers the same
+        Route district = (req, st) -> {
             String province = trimSuffix(req.param("province", "").trim());
             if (province.isEmpty()) return StubServer.fail("请选择省份");
             List<JsonObject> rows = st.where("districts", r -> trimSuffix(Store.str(r, "province")).equals(province));
@@ -86,7 +87,9 @@ final class AccountRoutes {
                 lists.add(d);
             }
             return StubServer.ok("lists", lists);
-        });
+        };
+        s.route("TradingPublic/district", district);
+        s.route("User/district", district);
 
         // BaseBean: the session ends: the device no longer gets this user's pushes
         s.route("User/logout", (req, st) -> {

@@ -72,7 +72,7 @@ final class DesignRoutes {
         s.route("User/addDynamic", (req, st) -> {
             JsonObject u = user(st, uid(req));
             if (u == null) return StubServer.fail("请先登录");
-            String title = req.param("title", ""), content = req.param("content", "");
+            String title = req.param("title", ""), content = decoded(req.param("content", ""));
             if (title.isEmpty() && content.isEmpty() && req.files().isEmpty()) return StubServer.fail("请输入内容");
             JsonObject d = new JsonObject();
             d.addProperty("id", st.nextId("dynamics"));
@@ -83,7 +83,8 @@ final class DesignRoutes {
             d.addProperty("content", content);
             d.addProperty("images", String.join(",", saveFiles(req, st, "dyn" + Store.str(d, "id"))));
             d.addProperty("videos", "");
-            d.addProperty("areacity", req.param("areacity", ""));
+            JsonObject city = st.find("districts", "id", req.param("areacity", "")); // the publisher sends the city's district id
+            d.addProperty("areacity", city == null ? req.param("areacity", "") : Store.str(city, "name"));
             d.addProperty("createtime", Store.now());
             d.addProperty("view_num", "0");
             st.insert("dynamics", d);
@@ -157,6 +158,15 @@ final class DesignRoutes {
     // ---- helpers -------------------------------------------------------------------------
 
     private static String uid(Request req) { return req.param("user_id", "0").trim(); }
+
+    /** The publishers URL-encode a post's content; it is stored as typed (text that is no URL encoding is kept). */
+    private static String decoded(String s) {
+        try {
+            return java.net.URLDecoder.decode(s, "UTF-8");
+        } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
+            return s;
+        }
+    }
 
     private static int num(JsonObject o, String key) {
         try {

@@ -71,6 +71,10 @@ final class FashionRoutes {
                 if (req.param("toxjtop", "").equals("toxjtop") && !flag(a, "toxjtop")) return false;
                 return !req.param("todep", "").equals("todep") || flag(a, "todep");
             });
+            // the craft details' list (theme 24, totop=nototop: CommentListXJView) comes per day, newest first, paged by day
+            if (sid.equals("24") && req.param("totop", "").equals("nototop")) {
+                return StubServer.ok("lists", Store.array(Store.page(toList(days(st, rows, req.param("user_id", "0"), true)), req)));
+            }
             return StubServer.ok("lists", articles(st, Store.page(newest(rows), req), req.param("user_id", "0")));
         });
 

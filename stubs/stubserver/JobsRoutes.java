@@ -623,7 +623,7 @@ final class JobsRoutes {
                 && (info == null || Store.str(c, "info_id").equals(info)));
     }
 
-    /** A favourite with what it points at: a resume (2), a posting (6), else the stored picture. */
+    /** A favourite with what it points at: a resume (2), a posting (6), a news article (3), else the stored picture. */
     private static JsonObject collectRow(Store st, JsonObject c) {
         JsonObject o = Store.copy(c);
         String type = Store.str(c, "type"), info = Store.str(c, "info_id");
@@ -652,6 +652,12 @@ final class JobsRoutes {
                 o.addProperty("title", Store.str(x, "companyname"));
                 o.addProperty("art_pic", Store.str(x, "companylogo"));
                 o.addProperty("creatimejob", date(Store.str(p, "createtime")));
+            }
+        } else if (type.equals("3")) {
+            JsonObject a = st.find("fashion_articles", "id", info);
+            if (a != null) {
+                o.addProperty("title", Store.str(a, "title"));
+                o.addProperty("art_title", Store.str(a, "title"));
             }
         }
         if (Store.str(o, "title").isEmpty()) o.addProperty("title", Store.str(c, "art_title"));

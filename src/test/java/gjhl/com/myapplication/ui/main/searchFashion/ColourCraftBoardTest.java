@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,9 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import gjhl.com.myapplication.GeocoderWithAddress;
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
@@ -33,6 +38,7 @@ import stubserver.StubServer;
 
 /** Jobs 8, 9, 10: colour schemes (latest, detail, past ones); craft details; the rent/sell board. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GeocoderWithAddress.class)
 public class ColourCraftBoardTest {
     private StubServer server;
     private BaseActivity host;
@@ -102,5 +108,28 @@ public class ColourCraftBoardTest {
         ask.getDialog().findViewById(R.id.tv_confirm).performClick();
         TestServer.waitFor(() -> server.store().find("dynamics", "id", "20") == null);
         assertTrue(server.store().find("dynamics", "id", "19") != null);
+    }
+
+    @Test
+    public void aRentPostShowsOnTheBoardAsTyped() {
+        UserSave.saveUserId(1, host);
+        GeocoderWithAddress.placeDevice("广东省", "深圳市");
+        ThemeArticleList3Activity.start(host, "租赁转售", 5);
+        ActivityController<ThemeArticleList3Activity> boardController = Robolectric.buildActivity(ThemeArticleList3Activity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible();
+        ThemeArticleList3Activity board = boardController.get();
+        board.findViewById(R.id.myFbZl).performClick();
+        ZlPublishActivity publish = next(board, ZlPublishActivity.class);
+        Spinner city = publish.findViewById(R.id.spinner);
+        TestServer.waitFor(() -> city.getAdapter() != null); // the province's cities, the located one chosen
+        assertEquals("深圳市", city.getSelectedItem().toString());
+        ((EditText) publish.findViewById(R.id.editText)).setText("二手缝纫机出售 九成新");
+        publish.findViewById(R.id.tvPublish).performClick();
+        TestServer.waitFor(publish::isFinishing);
+
+        boardController.pause().resume(); // back on the board, which reloads
+        RecyclerView rv = board.findViewById(R.id.rv_list);
+        TestServer.waitFor(() -> count(rv) == 3);
+        assertEquals("『深圳市』二手缝纫机出售 九成新", ((TextView) ThemesTest.row(rv, 0).findViewById(R.id.tvTitle)).getText().toString());
     }
 }

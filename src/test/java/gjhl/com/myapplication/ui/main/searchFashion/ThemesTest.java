@@ -73,6 +73,23 @@ public class ThemesTest {
     }
 
     @Test
+    public void craftDetailsOpenFromTheThemeListWithTheirDays() {
+        ThemeListActivity.start(host);
+        ThemeListActivity list = next(host, ThemeListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        TestServer.waitFor(() -> rv.getAdapter() != null);
+        row(rv, 4).findViewById(R.id.vAll).performClick(); // 工艺细节 (24)
+        ThemeArticleListActivity craft = next(list, ThemeArticleListActivity.class);
+        RecyclerView days = craft.findViewById(R.id.rv_list);
+        TestServer.waitFor(() -> days.getAdapter() != null && ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().size() == 6);
+        List<?> data = ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData(); // each day's header, then its articles
+        assertTrue(data.get(0) instanceof String);
+        assertEquals("鞋头车线工艺", ((ThemeBean.ListsBean.SubjectBean) data.get(1)).getTitle());
+        RecyclerView top = craft.findViewById(R.id.rv_xjTop);
+        TestServer.waitFor(() -> top.getAdapter() != null && top.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void industryNewsKeepsPinnedAndTodaysApartAndGatesVipRows() {
         ThemeNewsListActivity.start(host, "16");
         ThemeNewsListActivity news = next(host, ThemeNewsListActivity.class);

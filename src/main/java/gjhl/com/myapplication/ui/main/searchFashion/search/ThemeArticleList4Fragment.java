@@ -173,21 +173,21 @@ public class ThemeArticleList4Fragment extends BaseFragment {
         // Does nothing unless is_today is "1" and subject_id is "24". A null is_today or
         // subject_id throws NullPointerException.
         if (is_today.equals("1") && subject_id.equals("24")) {
-            // The lookups must come before the two requests, because their callbacks use these
-            // fields.
-            xjbox = (LinearLayout) rootView.findViewById(R.id.xjbox);
+            // Inflated against the list's parent only for layout params. It is added as the
+            // adapter header once initAdapterF has been called.
+            topView = getLayoutInflater().inflate(R.layout.article_list_top, (ViewGroup) rootView.findViewById(R.id.rv_list).getParent(), false);
+            // The lookups (in topView, which holds them) must come before the two requests,
+            // because their callbacks use these fields.
+            xjbox = (LinearLayout) topView.findViewById(R.id.xjbox);
             xjbox.setVisibility(View.VISIBLE);
-            xjtopwz = (LinearLayout) rootView.findViewById(R.id.xjtopwz);
-            rv_xjTop = (FixedRecyclerView) rootView.findViewById(R.id.rv_xjTop);
-            rv_xjdep = (RecyclerView) rootView.findViewById(R.id.rv_xjdep);
+            xjtopwz = (LinearLayout) topView.findViewById(R.id.xjtopwz);
+            rv_xjTop = (FixedRecyclerView) topView.findViewById(R.id.rv_xjTop);
+            rv_xjdep = (RecyclerView) topView.findViewById(R.id.rv_xjdep);
             // Each qualifying call sends both requests again and builds a new adapter and header.
             this.requestSubjectInfosXjTop();
             this.requestSubjectInfosToDep();
             mSwipeRecxjtow.setmColumn(6);
             sAdapter3 = new SubjectAdapter3();
-            // Inflated against the list's parent only for layout params. It is added as the
-            // adapter header once initAdapterF has been called.
-            topView = getLayoutInflater().inflate(R.layout.article_list_top, (ViewGroup) rootView.findViewById(R.id.rv_list).getParent(), false);
             mSwipeRecxjtow.initAdapterF(this::requestSubjectInfosxjsj, this, rootView, sAdapter3);
             sAdapter3.addHeaderView(topView);
         }
