@@ -96,7 +96,8 @@ public class PublishTest {
         article.findViewById(R.id.ivAddPicture).performClick();
         pick(article);
         // the picture is uploaded at once and its address goes into the article
-        TestServer.waitFor(() -> !server.store().findAll("dynamics", "type", "0").isEmpty() || server.store().file("up1_0.png") != null);
+        TestServer.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getShownDialogs().isEmpty()
+                && !org.robolectric.shadows.ShadowDialog.getShownDialogs().get(0).isShowing());
         ((EditText) article.findViewById(R.id.etTitle)).setText("我的材料笔记");
         article.findViewById(R.id.tvPublish).performClick();
         TestServer.waitFor(article::isFinishing);
