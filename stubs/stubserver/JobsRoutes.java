@@ -38,6 +38,10 @@ final class JobsRoutes {
             if (c == null) return StubServer.fail(cid.isEmpty() ? "您还没有注册公司" : "公司不存在");
             JsonObject out = Store.copy(c);
             out.addProperty("user_Id", Store.str(c, "user_id"));
+            // the poster's face and name; none (a company without a user here) reads as posted by the platform
+            JsonObject u = st.find("users", "id", Store.str(c, "user_id"));
+            out.addProperty("face", u == null ? "" : Store.str(u, "face"));
+            out.addProperty("nickname", u == null ? "" : Store.str(u, "nickname"));
             String day = req.param("daytime", "");
             if (!day.isEmpty()) {
                 List<String> titles = new ArrayList<String>(), ids = new ArrayList<String>();
@@ -218,8 +222,8 @@ final class JobsRoutes {
                 JsonObject p = new JsonObject();
                 p.addProperty("user_id", uid);
                 p.addProperty("companyid", Store.str(c, "id"));
-                p.addProperty("type", Store.str(c, "type"));
-                // type 4 = an urgent post, 5 = a design post, else a plain posting
+                // type 4 = an urgent post, 5 = a design post (kept as its type), else a plain posting (the company's type)
+                p.addProperty("type", type.equals("5") ? "5" : Store.str(c, "type"));
                 p.addProperty("smalltype", type.equals("4") ? "4" : type.equals("5") ? "3" : "1");
                 for (String k : JOB_FIELDS) {
                     String[] v = trim(several, req.param(k, "")).split(",", -1);
