@@ -580,8 +580,8 @@ public class JobsTest {
         assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
-    @Test
-    public void postsSeveralPositionsAtOnce() {
+    /** The owner of company 1 opens the form for two positions from the job-seekers' board. */
+    private static JobPositionActivity twoPositionsForm() {
         login(2); // owns company 1
         JobDtActivity board = open(JobDtActivity.class, new Intent());
         TestServer.waitFor(() -> {
@@ -597,15 +597,25 @@ public class JobsTest {
         Intent two = next(add, JobPositionActivity.class);
         assertEquals(2, two.getIntExtra("positionNum", 0));
         JobPositionActivity form = open(JobPositionActivity.class, two);
+        TestServer.waitFor(() -> ((TextView) form.findViewById(R.id.tvCompanyName)).getText().length() > 0); // my company is known
+        return form;
+    }
+
+    private static final int[] POSITION_FIELDS = {R.id.tv_zw, R.id.tv_bm, R.id.tv_bdprice, R.id.tv_address, R.id.tv_time, R.id.tv_nums};
+
+    private static View position(JobPositionActivity form, int page) {
+        return fragment(form.getSupportFragmentManager().getFragments(), JobItemFragment.class,
+                f -> f.getArguments().getInt("positionId") == page).getView();
+    }
+
+    @Test
+    public void postsSeveralPositionsAtOnce() {
+        JobPositionActivity form = twoPositionsForm();
         String[][] pages = {{"版师", "技术部", "6000-8000", "广州", "30", "1"}, {"跟单", "业务部", "5000-7000", "东莞", "15", "2"}};
-        int[] fields = {R.id.tv_zw, R.id.tv_bm, R.id.tv_bdprice, R.id.tv_address, R.id.tv_time, R.id.tv_nums};
         for (int p = 0; p < 2; p++) {
-            final int page = p;
-            JobItemFragment item = fragment(form.getSupportFragmentManager().getFragments(), JobItemFragment.class,
-                    f -> f.getArguments().getInt("positionId") == page);
-            for (int k = 0; k < fields.length; k++) ((TextView) item.getView().findViewById(fields[k])).setText(pages[p][k]);
-            if (p == 1) TestServer.waitFor(() -> ((TextView) form.findViewById(R.id.tvCompanyName)).getText().length() > 0); // my company is known
-            item.getView().findViewById(R.id.tv_submit).performClick();
+            View item = position(form, p);
+            for (int k = 0; k < POSITION_FIELDS.length; k++) ((TextView) item.findViewById(POSITION_FIELDS[k])).setText(pages[p][k]);
+            item.findViewById(R.id.tv_submit).performClick();
             idle();
         }
         TestServer.waitFor(form::isFinishing);
@@ -613,6 +623,41 @@ public class JobsTest {
         assertEquals("1", Store.str(second, "companyid"));
         assertEquals("东莞", Store.str(second, "workplace"));
         assertEquals("广州", Store.str(server.store().find("job_postings", "jobtitle", "版师"), "workplace"));
+    }
+
+    @Test
+    public void anUnpickedPositionIsRefusedAndBenefitsGoByName() {
+        JobPositionActivity form = twoPositionsForm();
+        int postings = server.store().findAll("job_postings", "companyid", "1").size();
+        View first = position(form, 0);
+        String[] picked = {"车工", "生产部", "6000-8000", "广州", "30", "1"};
+        for (int k = 0; k < POSITION_FIELDS.length; k++) ((TextView) first.findViewById(POSITION_FIELDS[k])).setText(picked[k]);
+        ((CheckBox) first.findViewById(R.id.ck_fldyone)).setChecked(true);
+        first.findViewById(R.id.tv_submit).performClick();
+        // the second position, nothing picked, is refused: nothing goes out
+        position(form, 1).findViewById(R.id.tv_submit).performClick();
+        idle();
+        assertEquals("请选择职位名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(postings, server.store().findAll("job_postings", "companyid", "1").size());
+
+        View second = position(form, 1);
+        String[] picked2 = {"跟单", "业务部", "5000-7000", "东莞", "15", "2"};
+        for (int k = 0; k < POSITION_FIELDS.length; k++) ((TextView) second.findViewById(POSITION_FIELDS[k])).setText(picked2[k]);
+        second.findViewById(R.id.tv_submit).performClick();
+        TestServer.waitFor(form::isFinishing);
+        assertEquals("社保*", Store.str(server.store().find("job_postings", "jobtitle", "车工"), "fldy"));
+    }
+
+    @Test
+    public void recallingMyOnlyUrgentPostEmptiesTheList() {
+        login(2); // the poster of the one urgent post
+        JobHomeActivity home = open(JobHomeActivity.class, new Intent());
+        JobListFragment urgent = jobList(home, 4);
+        TestServer.waitFor(() -> adapter(urgent.getView()).getData().size() == 1);
+        clickRow(urgent.getView(), 0, R.id.ivDel);
+        home.getSupportFragmentManager().findFragmentByTag("recallinfor").getView().findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitFor(() -> adapter(urgent.getView()).getData().isEmpty());
+        assertEquals(View.VISIBLE, urgent.getView().findViewById(R.id.tvNone).getVisibility());
     }
 
     // ---- the jobs tab of the home screen ---------------------------------------------------
