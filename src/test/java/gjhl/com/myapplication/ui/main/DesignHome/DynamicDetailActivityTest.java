@@ -81,6 +81,16 @@ public class DynamicDetailActivityTest {
         TestServer.waitFor(() -> DesignTests.rows(server, "praises", "info_id", "1").size() == 1
                 && a.findViewById(R.id.vPraise).isClickable());
 
+        // each praise reloads the detail, which rebinds the follow state: let that reply land first
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            DesignTests.idle();
+        }
+
         // follow: user 1 follows the author; a tap unfollows
         assertTrue(a.findViewById(R.id.vFollow).isSelected());
         a.findViewById(R.id.vFollow).performClick();
