@@ -58,12 +58,18 @@ public class ThemesTest {
         return out;
     }
 
-    @Test
-    public void themeListOpensATheme() {
+    /** The theme list, as the home's 更多专题 opens it, once its themes have loaded. */
+    private ThemeListActivity openThemeList() {
         ThemeListActivity.start(host);
         ThemeListActivity list = next(host, ThemeListActivity.class);
+        TestServer.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rv)).getAdapter() != null);
+        return list;
+    }
+
+    @Test
+    public void themeListOpensATheme() {
+        ThemeListActivity list = openThemeList();
         RecyclerView rv = list.findViewById(R.id.rv);
-        TestServer.waitFor(() -> rv.getAdapter() != null);
         assertEquals(5, rv.getAdapter().getItemCount());
         row(rv, 2).findViewById(R.id.vAll).performClick(); // 图片库 (21)
         ThemeArticleListActivity theme = next(list, ThemeArticleListActivity.class);
@@ -74,10 +80,8 @@ public class ThemesTest {
 
     @Test
     public void craftDetailsOpenFromTheThemeListWithTheirDays() {
-        ThemeListActivity.start(host);
-        ThemeListActivity list = next(host, ThemeListActivity.class);
+        ThemeListActivity list = openThemeList();
         RecyclerView rv = list.findViewById(R.id.rv);
-        TestServer.waitFor(() -> rv.getAdapter() != null);
         row(rv, 4).findViewById(R.id.vAll).performClick(); // 工艺细节 (24)
         ThemeArticleListActivity craft = next(list, ThemeArticleListActivity.class);
         RecyclerView days = craft.findViewById(R.id.rv_list);
