@@ -41,6 +41,8 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
     private TextView tvMonthDay;
     private DayAdapter adapter;
     private String date;
+    /** The day picked last (yyyy-M-d): only its reply fills the list. */
+    private String day;
     private int year, month;
     /** The marks of the month shown, by Calendar.toString() (yyyyMMdd). */
     final Map<String, Calendar> marks = new HashMap<>();
@@ -97,6 +99,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
         map.put("num", "31");
         api.setPath(map);
         api.setwBack(bean -> {
+            if (y != year || m != month) return; // another month is shown by now
             marks.clear();
             for (ThemeBean.ListsBean day : bean.getLists()) {
                 String[] ymd = day.getCreatetime().substring(0, 10).split("-");
@@ -115,6 +118,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
 
     /** Lists the entries of the day (yyyy-M-d). */
     private void requestDay(String day) {
+        this.day = day;
         SubjectInfosgroupTimeApi api = new SubjectInfosgroupTimeApi();
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + UserSave.getSpUserId(this));
@@ -123,7 +127,9 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
         map.put("page", "1");
         map.put("num", "30");
         api.setPath(map);
-        api.setwBack(bean -> adapter.setNewData(bean.getLists()));
+        api.setwBack(bean -> {
+            if (day.equals(this.day)) adapter.setNewData(bean.getLists());
+        });
         api.request(this);
     }
 

@@ -111,6 +111,17 @@ public class DesignHomeFragmentTest {
     }
 
     @Test
+    public void eachSectionShowsItsOwnTabStripOnly() {
+        View root = designTab();
+        int[] sections = {R.id.iv3, R.id.iv1, R.id.iv2, R.id.ivCircle}; // 动态吧, 作品欣赏, 设计师, 圈子
+        int[] strips = {R.id.scaletablayout, R.id.scaletablayout2, R.id.scaletablayout3, R.id.scaletablayout4};
+        for (int s = 0; s < 4; s++) {
+            root.findViewById(sections[s]).performClick();
+            for (int i = 0; i < 4; i++) assertEquals(i == s ? View.VISIBLE : View.GONE, root.findViewById(strips[i]).getVisibility());
+        }
+    }
+
+    @Test
     public void publishOpensTheShownSectionsScreen() {
         View root = designTab();
         root.findViewById(R.id.iv1).performClick();

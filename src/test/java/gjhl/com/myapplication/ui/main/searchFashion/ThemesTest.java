@@ -1,6 +1,8 @@
 package gjhl.com.myapplication.ui.main.searchFashion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -104,8 +107,15 @@ public class ThemesTest {
         TestServer.waitFor(() -> top.getAdapter() != null && top.getAdapter().getItemCount() == 1);
         assertEquals("[2027春夏鞋履趋势]", titles(top).toString());
 
-        View vipRow = row(rv, 1); // 面料价格周报 is for members only
+        View vipRow = row(rv, 1); // 面料价格周报 is for members only: its row shows the mark
         assertEquals(View.VISIBLE, vipRow.findViewById(R.id.vShade).getVisibility());
+        assertNotNull(vipRow.findViewById(R.id.vShade).getBackground());
+        TextView vip = vipRow.findViewById(R.id.tvVIP);
+        assertEquals(View.VISIBLE, vip.getVisibility());
+        assertEquals("VIP", vip.getText().toString());
+        View freeRow = row(rv, 2);
+        assertNotEquals(View.VISIBLE, freeRow.findViewById(R.id.vShade).getVisibility());
+        assertNotEquals(View.VISIBLE, freeRow.findViewById(R.id.tvVIP).getVisibility());
         vipRow.findViewById(R.id.vAll).performClick();
         news.getSupportFragmentManager().executePendingTransactions();
         assertTrue(news.getSupportFragmentManager().findFragmentByTag("pop") != null); // the VIP prompt

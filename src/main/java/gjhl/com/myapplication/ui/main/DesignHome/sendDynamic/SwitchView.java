@@ -46,19 +46,22 @@ public class SwitchView {
         } else {
             rootView.findViewById(R.id.fbBox).setVisibility(View.GONE);
         }
-        // These three arrays are indexed by position, so they must keep the same length and the
+        // These four arrays are indexed by position, so they must keep the same length and the
         // same tab order.
         int[] ivId = {R.id.tvDynamic, R.id.tvProduction, R.id.tvShare, R.id.ivCircleWz};
         int[] flId = {R.id.view_pager, R.id.view_pager2, R.id.view_pager3, R.id.view_pager4};
+        int[] tabId = {R.id.scaletablayout, R.id.scaletablayout2, R.id.scaletablayout3, R.id.scaletablayout4};
         int[] viewId = {R.id.line_dt, R.id.line_dt2, R.id.line_dt3, R.id.line_dt4};
         for (int i = 0; i < 4; i++) {
             if (i == position) {
                 rootView.findViewById(ivId[i]).setSelected(true);
                 rootView.findViewById(flId[i]).setVisibility(View.VISIBLE);
+                rootView.findViewById(tabId[i]).setVisibility(View.VISIBLE);
                 rootView.findViewById(viewId[i]).setVisibility(View.VISIBLE);
             } else {
                 rootView.findViewById(ivId[i]).setSelected(false);
                 rootView.findViewById(flId[i]).setVisibility(View.GONE);
+                rootView.findViewById(tabId[i]).setVisibility(View.GONE);
                 rootView.findViewById(viewId[i]).setVisibility(View.GONE);
             }
         }
