@@ -94,7 +94,8 @@ public class SwipeRec2<T>{
     private void init() {
         initAdapter();
         initRefreshLayout();
-        recyclerHeader.attachTo(mRecyclerView);
+        if (recyclerHeader != null)
+            recyclerHeader.attachTo(mRecyclerView);
     }
 
     private void initAdapter() {
