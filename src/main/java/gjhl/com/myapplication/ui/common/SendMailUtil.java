@@ -56,6 +56,8 @@ public class SendMailUtil {
         props.put("mail.smtp.timeout", "15000");
         if ("465".equals(port) || "994".equals(port)) {
             props.put("mail.smtp.ssl.enable", "true");
+        } else {
+            props.put("mail.smtp.starttls.enable", "true");
         }
         Session session = Session.getInstance(props, new Authenticator() {
             @Override
