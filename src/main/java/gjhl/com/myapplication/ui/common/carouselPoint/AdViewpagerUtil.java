@@ -135,9 +135,14 @@ public class AdViewpagerUtil<T extends Content> {
             // Keeps the raw page index, padding pages included, so onPageScrolled can tell when
             // the pager rests on page 0.
             lastPosition = position;
-            // Both padding pages map to 1, so position - 1 stays within 0..n-1.
-            if (position == imgsize - 1 || position - 1 < 0) {
+            if (urls.isEmpty()) {
+                return;
+            }
+            // Each padding page maps to the item it copies, so position - 1 stays within 0..n-1.
+            if (position == imgsize - 1) {
                 position = 1;
+            } else if (position - 1 < 0) {
+                position = imgsize - 2;
             }
             // The old dot is reset before the new one is enlarged, so the new dot ends up
             // highlighted even when it is the same view.
