@@ -81,7 +81,10 @@ public class CollectionAdapter extends BaseQuickAdapter<PraiseBean.ListsBean, Ba
                 update = true;
                 // The position is taken when the reply arrives, so earlier removals don't shift
                 // which row is dropped. The row is removed only when status is 1.
-                remove(helper.getAdapterPosition());
+                int pos = getData().indexOf(item);
+                if (pos >= 0) {
+                    remove(pos);
+                }
             } else {
                 Toast.makeText(mContext, result.getInfo(), Toast.LENGTH_SHORT).show();
             }
@@ -99,7 +102,10 @@ public class CollectionAdapter extends BaseQuickAdapter<PraiseBean.ListsBean, Ba
         cancelCollectApi.setwBack(result -> {
             if (result.getStatus() == 1) {
                 update = true;
-                remove(helper.getAdapterPosition());
+                int pos = getData().indexOf(item);
+                if (pos >= 0) {
+                    remove(pos);
+                }
             } else {
                 Toast.makeText(mContext, result.getInfo(), Toast.LENGTH_SHORT).show();
             }
