@@ -138,7 +138,10 @@ public class CollectionNewsAdapter extends BaseQuickAdapter<Object, BaseViewHold
                 update = true;
                 // The position is read when the reply arrives rather than at bind time, so earlier
                 // removals don't shift which row is dropped.
-                remove(helper.getAdapterPosition());
+                int index = getData().indexOf(item);
+                if (index >= 0) {
+                    remove(index);
+                }
             } else {
                 Toast.makeText(mContext, result.getInfo(), Toast.LENGTH_SHORT).show();
             }
@@ -158,7 +161,10 @@ public class CollectionNewsAdapter extends BaseQuickAdapter<Object, BaseViewHold
                 update = true;
                 // The row is removed only after the server reports status 1; on any other status
                 // it stays and the server message is shown.
-                remove(helper.getAdapterPosition());
+                int index = getData().indexOf(item);
+                if (index >= 0) {
+                    remove(index);
+                }
             } else {
                 Toast.makeText(mContext, result.getInfo(), Toast.LENGTH_SHORT).show();
             }
