@@ -1,11 +1,13 @@
 package gjhl.com.myapplication.ui.main.Collection;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -107,6 +109,10 @@ public class CollectionPicListAdapter extends BaseQuickAdapter<Object, BaseViewH
             case ITEM_TITLE:
                 // Header string is "timetag,createtime,timeweek"; a "null" tag hides the tag view
                 String[] str = item.toString().split(",");
+                TextView dateView = holder.getView(R.id.tv_createTime);
+                if (dateView.getTag(R.id.tv_createTime) == null) {
+                    dateView.setTag(R.id.tv_createTime, new Object[]{dateView.getTypeface(), dateView.getTextSize(), dateView.getTextColors()});
+                }
                 // The header must have three comma-separated fields, or str[1] and str[2] go out
                 // of range. A "null" tag hides the tag view and styles the date larger and bold.
                 if (str[0].equals("null")) {
@@ -118,6 +124,10 @@ public class CollectionPicListAdapter extends BaseQuickAdapter<Object, BaseViewH
                     tvCreatetime.setTextColor(Color.parseColor("#000000"));
                 } else {
                     holder.setText(R.id.tv_timeTag, str[0]);
+                    Object[] style = (Object[]) dateView.getTag(R.id.tv_createTime);
+                    dateView.setTypeface((Typeface) style[0]);
+                    dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) style[1]);
+                    dateView.setTextColor((ColorStateList) style[2]);
                     // Holders are recycled, so the tag view is shown again explicitly in case an
                     // earlier bind hid it.
                     holder.setVisible(R.id.tv_timeTag,true);
@@ -168,9 +178,12 @@ public class CollectionPicListAdapter extends BaseQuickAdapter<Object, BaseViewH
                 // update only ever turns true in this class, so isUpdate reports whether any row
                 // was removed since creation.
                 update = true;
-                // The position is read when the response arrives, so it accounts for rows removed
-                // after the click.
-                remove(holder.getAdapterPosition());
+                // The item's position is looked up when the response arrives, so it accounts for
+                // rows removed after the click.
+                int pos = getData().indexOf(item);
+                if (pos >= 0) {
+                    remove(pos);
+                }
             } else {
                 // On failure the row stays and the server's message is shown.
                 Toast.makeText(mContext, bean.getInfo(), Toast.LENGTH_SHORT).show();
@@ -188,7 +201,10 @@ public class CollectionPicListAdapter extends BaseQuickAdapter<Object, BaseViewH
         api.setwBack(bean -> {
             if (bean.getStatus() == 1) {
                 update = true;
-                remove(holder.getAdapterPosition());
+                int pos = getData().indexOf(item);
+                if (pos >= 0) {
+                    remove(pos);
+                }
             } else {
                 Toast.makeText(mContext, bean.getInfo(), Toast.LENGTH_SHORT).show();
             }
