@@ -45,8 +45,7 @@ public class MyCollectJobAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        //获取当前的位置
-        int currentIndex = (Integer) ((View) object).getTag();
-        return currentIndex;
+        //数据变化时重新创建页面
+        return POSITION_NONE;
     }
 }

@@ -61,7 +61,6 @@ public class MyCollectJobListFragment extends Fragment {
             rv_list = (RecyclerView) rootView.findViewById(R.id.rv_list);
             // Must run after inflating, because initAdapterF receives rootView.
             update(null);
-            // MyCollectJobAdapter.getItemPosition reads this tag.
             rootView.setTag(topraise);
         }
         return rootView;
