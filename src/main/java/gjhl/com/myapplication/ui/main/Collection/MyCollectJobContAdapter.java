@@ -100,7 +100,10 @@ public class MyCollectJobContAdapter extends BaseQuickAdapter<PraiseBean.ListsBe
                 update = true;
                 // The position is read when the response arrives, so rows removed in the meantime
                 // are taken into account.
-                remove(helper.getAdapterPosition());
+                int position = getData().indexOf(cont);
+                if (position >= 0) {
+                    remove(position);
+                }
             } else {
                 Toast.makeText(mContext, mBaseBean.getInfo(), Toast.LENGTH_SHORT).show();
             }
@@ -121,7 +124,10 @@ public class MyCollectJobContAdapter extends BaseQuickAdapter<PraiseBean.ListsBe
         api.setwBack(mBaseBean -> {
             if (mBaseBean.getStatus() == 1) {
                 update = true;
-                remove(helper.getAdapterPosition());
+                int position = getData().indexOf(cont);
+                if (position >= 0) {
+                    remove(position);
+                }
             } else {
                 Toast.makeText(mContext, mBaseBean.getInfo(), Toast.LENGTH_SHORT).show();
             }
