@@ -78,7 +78,10 @@ public class MyCollectResumeContAdapter extends BaseQuickAdapter<PraiseBean.List
                 update = true;
                 // The position is read when the response arrives, so earlier removals are taken
                 // into account.
-                remove(helper.getAdapterPosition());
+                int index = getData().indexOf(cont);
+                if (index >= 0) {
+                    remove(index);
+                }
             } else {
                 Toast.makeText(mContext, mBaseBean.getInfo(), Toast.LENGTH_SHORT).show();
             }
@@ -99,7 +102,10 @@ public class MyCollectResumeContAdapter extends BaseQuickAdapter<PraiseBean.List
         api.setwBack(mBaseBean -> {
             if (mBaseBean.getStatus() == 1) {
                 update = true;
-                remove(helper.getAdapterPosition());
+                int index = getData().indexOf(cont);
+                if (index >= 0) {
+                    remove(index);
+                }
             } else {
                 Toast.makeText(mContext, mBaseBean.getInfo(), Toast.LENGTH_SHORT).show();
             }
