@@ -72,6 +72,9 @@ public class DesignerDetailActivity extends BaseActivity {
 
     private void ivShare() {
         findViewById(R.id.ivShare).setOnClickListener(view -> {
+            if (bean == null) {
+                return;
+            }
             SharePopup inflater = new SharePopup();
             // The share link is built from the detail id. Title and content come from the last
             // loaded detail bean.
@@ -104,13 +107,13 @@ public class DesignerDetailActivity extends BaseActivity {
             if (bean.getLists().getTitle().isEmpty()) {
                 try {
                     titles = URLDecoder.decode(bean.getLists().getContent(), "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             } else {
                 try {
                     titles = URLDecoder.decode(bean.getLists().getTitle(), "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
