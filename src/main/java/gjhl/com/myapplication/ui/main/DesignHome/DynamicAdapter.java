@@ -57,8 +57,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Binds one feed post per row: author header, text, up to nine images or videos, counters and the
  * buttons for delete, message, comment and share. Fields such as postionid and content are
- * overwritten on every bind, so they hold values from the most recently bound row. The listeners
- * set in convert capture that row's own item.
+ * overwritten on every bind, so they hold values from the most recently bound row; a delete tap
+ * takes postionid again. The listeners set in convert capture that row's own item.
  */
 public class DynamicAdapter extends BaseQuickAdapter<DesignHomeBean.ListsBean, BaseViewHolder> implements View.OnClickListener {
 
@@ -112,12 +112,12 @@ public class DynamicAdapter extends BaseQuickAdapter<DesignHomeBean.ListsBean, B
         postionid=helper.getAdapterPosition();
         content=item.getTitle();
         // A non-empty title is URL-decoded as UTF-8 before HTML cleanup. When the title is empty,
-        // the body content is used without decoding. UTF-8 is always supported by Java, so the
-        // catch below only logs.
+        // the body content is used without decoding. A malformed escape leaves the title
+        // undecoded.
         if (content!=null&& !content.equals("")){
             try {
                 content= URLDecoder.decode(content,"UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             content= HtmlUtil.getHtmlP(content);
@@ -202,6 +202,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DesignHomeBean.ListsBean, B
                 // The id is compared again at click time as well as through button visibility, so
                 // only the author's own post reaches the delete request.
                 if (SpUserId.equals(user_id)){
+                    postionid = helper.getAdapterPosition();
                     requestDelDynamic(item);
                 }
 

@@ -28,6 +28,7 @@ import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.DynamicPublishActiv
 import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.QzPublishActivity;
 import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.WorkPublishActivity;
 import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectDetailActivity;
+import stubserver.StubServer;
 
 /** Job 1: the design home, tab 1 of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,8 @@ public class DesignHomeFragmentTest {
         RecyclerView newest = DesignTests.pageList(posts, 0);
         DesignTests.waitRows(newest, 10);
         assertEquals("11", ((DesignHomeBean.ListsBean) DesignTests.adapter(newest).getData().get(0)).getId());
+        // the 11th post's title holds a bare "%", which does not URL-decode: it shows as typed
+        StubServer.start().store().find("dynamics", "id", "1").addProperty("title", "面料省50%");
         newest.scrollToPosition(newest.getAdapter().getItemCount() - 1);
         DesignTests.waitRows(newest, 11);
 
