@@ -68,7 +68,7 @@ public class DynamicFollowAdapter extends BaseQuickAdapter<MyDynamicBean.ListsBe
         if (content != null && !content.equals("")) {
             try {
                 content = URLDecoder.decode(content, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             content = HtmlUtil.getHtmlP(content);
