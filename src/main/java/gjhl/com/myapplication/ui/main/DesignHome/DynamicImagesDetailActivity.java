@@ -127,7 +127,7 @@ public class DynamicImagesDetailActivity extends BaseActivity {
             // Same share link format as DynamicDetailActivity, built only from the intent id.
             String URL_SHARE_DYNAMIC = HttpAddress.baseImageUrl + "/index.php?s=/webchat/help/dsgShare/id/" + id;//图文分享
             popup.setUrl(URL_SHARE_DYNAMIC);
-            // bean is null until the detail response arrives.
+            // Set only once the detail response has filled bean.
             popup.setTitle(bean.getTitle());
             popup.setContent(bean.getContent());
             popup.setImageUrl(null);
@@ -156,6 +156,7 @@ public class DynamicImagesDetailActivity extends BaseActivity {
         api.setPath(map);
         api.setwBack(dataBean -> {
                 bean = dataBean.getLists();
+                ivShare();
 
             // Images come as one comma-separated string; "a.jpg,b.jpg" gives two pages.
             Urls = Arrays.asList(dataBean.getLists().getImages().split(","));
