@@ -29,14 +29,18 @@ public class DynamicOtherAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, B
         helper.setText(R.id.ivCreateTimemon, item.getCreatetimemon());
         helper.setText(R.id.daytotalnum,item.getCounter());
         // A non-null getDrq() hides the separate day and month labels and shows the full
-        // createtime in rqpic instead. This branch is the only place in the adapter that changes
-        // the visibility of these views.
+        // createtime in rqpic instead. Otherwise rqpic is hidden and the day and month labels are
+        // shown again.
         if(item.getDrq()!=null){
             helper.getView(R.id.rqpic).setVisibility(View.VISIBLE);
             helper.getView(R.id.ivCreateTimeday).setVisibility(View.GONE);
             helper.getView(R.id.ivCreateTimemon).setVisibility(View.GONE);
             helper.setText(R.id.rqpic,item.getCreatetime());
             helper.setText(R.id.montxt,"");
+        } else {
+            helper.getView(R.id.rqpic).setVisibility(View.GONE);
+            helper.getView(R.id.ivCreateTimeday).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivCreateTimemon).setVisibility(View.VISIBLE);
         }
         VipAdapter.showVipShade(helper,item.getIs_check());
         // A tap anywhere on the row goes through VipAdapter.isVip with the item's is_check value.
@@ -45,7 +49,7 @@ public class DynamicOtherAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, B
             VipAdapter.isVip((AppCompatActivity)mContext,item.getIs_check(),21);
         });
 
-        // Rows whose images value is null skip the grid block entirely.
+        // Rows whose images value is null hide every grid container.
         if(item.getImages()!=null) {
             String[] imagearray = StringUtil.getImages(item.getImages());
 
@@ -61,8 +65,7 @@ public class DynamicOtherAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, B
 
             ImageView iv1,iv2,iv3,iv4,iv5,iv6,iv7,iv8,iv9,iv10,iv11,iv12,iv13,iv14,iv15,iv16,iv17,iv18,
                     iv19,iv20,iv21;
-            // A count of 0 or more than 6 matches no case, so the containers keep whatever
-            // visibility the row already had.
+            // A count of 0 or more than 6 matches no numbered case, so every container is hidden.
             switch (imagearray.length){
                 case 1:
                     // Inside each case the length equals the case label, so this guard always
@@ -170,12 +173,25 @@ public class DynamicOtherAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, B
                         ImageLoad.load(mContext,iv21,imagearray[5]);
                     }
                     break;
-
+                default:
+                    hideImageGrids(helper);
+                    break;
             }
+        } else {
+            hideImageGrids(helper);
         }
 
     }
     public void setType(int type) {
         this.type = type;
+    }
+
+    private void hideImageGrids(BaseViewHolder helper) {
+        helper.getView(R.id.iImageOne).setVisibility(View.GONE);
+        helper.getView(R.id.iImageTow).setVisibility(View.GONE);
+        helper.getView(R.id.iImageThree).setVisibility(View.GONE);
+        helper.getView(R.id.iImageFour).setVisibility(View.GONE);
+        helper.getView(R.id.iImageFive).setVisibility(View.GONE);
+        helper.getView(R.id.iImageSix).setVisibility(View.GONE);
     }
 }
