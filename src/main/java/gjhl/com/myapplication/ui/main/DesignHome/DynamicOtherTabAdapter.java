@@ -54,9 +54,9 @@ class DynamicOtherTabAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // This treats the object as a View whose tag is an Integer position. Both tab fragments
-        // set that tag on their root view.
-        View view = (View) object;
+        // The object is a page fragment; its root view carries an Integer position tag. Both tab
+        // fragments set that tag on their root view.
+        View view = ((Fragment) object).getView();
         return (int) view.getTag();
     }
 }
