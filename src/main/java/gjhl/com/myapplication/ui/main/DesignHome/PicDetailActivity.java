@@ -134,6 +134,7 @@ public class PicDetailActivity extends BaseActivity {
     private void vShare() {
 
         findViewById(R.id.vShare).setOnClickListener(v -> {
+                if (bean == null) return;
                 SharePopup sharePopup = new SharePopup();
                 // The share link ends with the item id, so it points at the same item this screen
                 // shows.
@@ -190,10 +191,10 @@ public class PicDetailActivity extends BaseActivity {
             praiseView.initActivity(this, id, "2", bean.getLists().getPraise_num(), bean.getLists().getIs_praise());
 
             try {
-                // The content arrives URL-encoded and is decoded before it is shown. UTF-8 is
-                // always supported, so contents is set here.
+                // The content arrives URL-encoded and is decoded before it is shown. A malformed
+                // escape leaves contents as it was.
                 contents = java.net.URLDecoder.decode(bean.getLists().getContent(), "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             title.setText(contents);
