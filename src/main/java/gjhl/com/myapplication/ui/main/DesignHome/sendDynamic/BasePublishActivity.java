@@ -290,10 +290,11 @@ public class BasePublishActivity extends BaseActivity {
     }
 
     /**
-     * Same trimming as saveFileToNet: the caller's list loses its last entry, and an empty list
+     * Same trimming as saveFileToNet: the last entry is left out from a copy, and an empty list
      * throws.
      */
     public void saveCompFileToNet(String companyId, String id, String type, String foolType, List<String> imgs) {
+        imgs = new ArrayList<>(imgs);
         imgs.remove(imgs.size() - 1);
         List<File> files = new ArrayList<>();
         for (String s : imgs) {
@@ -354,7 +355,7 @@ public class BasePublishActivity extends BaseActivity {
         RequestBody sCompanyadd = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), this.sCompanyadd);
         RequestBody sCompanyarea = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), this.sCompanyarea);
         RequestBody sisedit = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), this.sisedit);
-        // Shown before the upload starts. It is dismissed inside the response callback.
+        // Shown before the upload starts. It is dismissed inside the response and error callbacks.
         ProgressDialog dialog = getProgressDialog();
 
         MultipartBody.Part[] arr = new MultipartBody.Part[files.size()];
@@ -380,6 +381,9 @@ public class BasePublishActivity extends BaseActivity {
                         } else {
                             Toast.makeText(this, baseBean.getInfo(), Toast.LENGTH_SHORT).show();
                         }
+                    }, throwable -> {
+                        dialog.dismiss();
+                        Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show();
                     });
         } else {
             RetrofitManage.getHttp().getSaveCompany(Long.parseLong(companyId), sCompanyName, sisedit, sContent, UserSave.getSpUserId(this),
@@ -395,6 +399,9 @@ public class BasePublishActivity extends BaseActivity {
                         } else {
                             Toast.makeText(this, baseBean.getInfo(), Toast.LENGTH_SHORT).show();
                         }
+                    }, throwable -> {
+                        dialog.dismiss();
+                        Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show();
                     });
         }
     }
@@ -432,6 +439,9 @@ public class BasePublishActivity extends BaseActivity {
                     } else {
                         Toast.makeText(this, baseBean.getInfo(), Toast.LENGTH_SHORT).show();
                     }
+                }, throwable -> {
+                    dialog.dismiss();
+                    Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show();
                 });
     }
 
