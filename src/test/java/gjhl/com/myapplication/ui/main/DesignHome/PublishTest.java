@@ -99,7 +99,14 @@ public class PublishTest {
         TestServer.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getShownDialogs().isEmpty()
                 && !org.robolectric.shadows.ShadowDialog.getShownDialogs().get(0).isShowing());
         ((EditText) article.findViewById(R.id.etTitle)).setText("我的材料笔记");
+        android.view.ViewGroup boxes = article.findViewById(R.id.ll);
+        ((EditText) boxes.getChildAt(boxes.getChildCount() - 1)).setText("结尾");
+        int before = server.store().findAll("dynamics", "type", "3").size();
         article.findViewById(R.id.tvPublish).performClick();
+        article.findViewById(R.id.tvPublish).performClick(); // a double tap sends the last box once each time
+        TestServer.waitFor(() -> server.store().findAll("dynamics", "type", "3").size() == before + 2);
+        for (JsonObject sent : server.store().findAll("dynamics", "type", "3").subList(before, before + 2))
+            assertEquals(1, DesignTests.str(sent, "content").split("结尾", -1).length - 1);
         TestServer.waitFor(article::isFinishing);
         JsonObject row = newest("3");
         assertEquals("我的材料笔记", DesignTests.str(row, "title"));

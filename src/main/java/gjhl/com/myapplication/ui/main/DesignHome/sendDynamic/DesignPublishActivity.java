@@ -108,12 +108,10 @@ public class DesignPublishActivity extends BasePublishActivity {
             //最后一个输入框
             String content = etContent.getText().toString();
             // An empty last box adds no empty paragraph.
-            if (!content.equals("")) {
-                html.append("<p>");
-                html.append(TextUtils.htmlEncode(content));
-                html.append("</p>");
-            }
             sContent = html.toString();
+            if (!content.equals("")) {
+                sContent = sContent + "<p>" + TextUtils.htmlEncode(content) + "</p>";
+            }
             requestAddDynamic();
         });
     }
@@ -183,6 +181,9 @@ public class DesignPublishActivity extends BasePublishActivity {
 
                     }
                     dialog.dismiss();
+                }, throwable -> {
+                    dialog.dismiss();
+                    Log.e(TAG, "saveToNet2: ", throwable);
                 });
 
     }
