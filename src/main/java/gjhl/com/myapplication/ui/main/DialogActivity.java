@@ -33,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -153,7 +154,8 @@ public class DialogActivity extends CheckPermissionsActivity implements View.OnC
             if (!file.exists()) {
                 file.createNewFile();
 
-                FileUtil.save(resource, file, Bitmap.CompressFormat.JPEG, true);// 保存到本地
+                if (!FileUtil.save(resource, file, Bitmap.CompressFormat.JPEG, true))// 保存到本地
+                    throw new IOException("the picture was not written");
 
                 // The scan broadcast lets the gallery list the new file.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -164,8 +166,9 @@ public class DialogActivity extends CheckPermissionsActivity implements View.OnC
             } else
                 Toast.makeText(this, "图片已经保存", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            // Any I/O failure is only printed. No toast is shown in that case.
+            // Any I/O failure is printed and the incomplete file removed. No toast is shown in that case.
             e.printStackTrace();
+            file.delete();
         }
     }
 
@@ -212,8 +215,11 @@ public class DialogActivity extends CheckPermissionsActivity implements View.OnC
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
-                        // The progress dialog is dismissed in the success handler.
+                        // The progress dialog is dismissed in the success and error handlers.
                         dialog.dismiss();
+                    }, e -> {
+                        dialog.dismiss();
+                        e.printStackTrace();
                     });
         } else if (typeIco.equals("icobg")) {
             RetrofitManage.getHttp()
@@ -222,6 +228,9 @@ public class DialogActivity extends CheckPermissionsActivity implements View.OnC
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
                         dialog.dismiss();
+                    }, e -> {
+                        dialog.dismiss();
+                        e.printStackTrace();
                     });
         }
     }
