@@ -91,6 +91,7 @@ public class FollowView {
         vFollow.setClickable(false);
         // A user id of 0 means not logged in, so the popup is shown instead of sending a request.
         if (UserSave.getSpUserId(activity) == 0) {
+            vFollow.setClickable(true);
             Popup dialog = new Popup();
             if (!dialog.isAdded())
                 dialog.show(activity.getSupportFragmentManager(), "dialog");
