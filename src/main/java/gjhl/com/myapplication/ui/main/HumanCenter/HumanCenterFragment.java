@@ -225,7 +225,11 @@ public class HumanCenterFragment extends BaseFragment {
                                 InputStream in = pictureUrl.openStream();
                                 final Drawable d = Drawable.createFromStream(in, "src");
                                 in.close();
-                                getActivity().runOnUiThread(new Runnable() {
+                                final android.app.Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         topbgbox.setBackground(d);
