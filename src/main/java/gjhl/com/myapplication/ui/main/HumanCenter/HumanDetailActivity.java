@@ -189,7 +189,7 @@ public class HumanDetailActivity extends BasePublishActivity {
         long nativeplace = Long.parseLong(tvnativeplace.getTag().toString());
         long registlocation = Long.parseLong(tvregistlocation.getTag().toString());
         RequestBody sign = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), etSign.getText().toString());
-        // The dialog is dismissed in the response callback.
+        // The dialog is dismissed in the response and error callbacks.
         ProgressDialog dialog = getProgressDialog();
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "1.png",
                 RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), file));
@@ -198,6 +198,9 @@ public class HumanDetailActivity extends BasePublishActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     dialog.dismiss();
+                }, throwable -> {
+                    dialog.dismiss();
+                    Log.e(TAG, "saveHead: ", throwable);
                 });
     }
 
