@@ -62,9 +62,12 @@ public class CommentAdapter extends BaseQuickAdapter<MyCommentBean.ListsBean, Ba
             api.setwBack(httpResult -> {
                 if (httpResult.getStatus()==1){
                     update=true;
-                    // The position is read when the reply arrives, not at bind time, because
-                    // earlier removals may have shifted this row.
-                    remove(helper.getAdapterPosition());
+                    // The position is looked up from the item when the reply arrives, not at bind
+                    // time, because earlier removals may have shifted this row.
+                    int position = getData().indexOf(item);
+                    if (position >= 0) {
+                        remove(position);
+                    }
                 } else {
                     Toast.makeText(mContext, httpResult.getInfo(), Toast.LENGTH_SHORT).show();
                 }
