@@ -51,7 +51,7 @@ public class PraiseInfoAdapter extends BaseQuickAdapter<PraiseBean.ListsBean, Ba
 
     /**
      * Sends the item's own type with info_id. The row is removed only on status 1, using its
-     * position when the reply arrives.
+     * place in the data when the reply arrives.
      */
     private void requestCancelPraise(BaseViewHolder helper,PraiseBean.ListsBean item) {
         CancelPraiseApi api=new CancelPraiseApi();
@@ -63,7 +63,10 @@ public class PraiseInfoAdapter extends BaseQuickAdapter<PraiseBean.ListsBean, Ba
         api.setwBack(httpResult -> {
             if (httpResult.getStatus()==1){
                 update=true;
-                remove(helper.getAdapterPosition());
+                int position = getData().indexOf(item);
+                if (position >= 0) {
+                    remove(position);
+                }
             } else {
                 Toast.makeText(mContext, httpResult.getInfo(), Toast.LENGTH_SHORT).show();
             }
@@ -83,7 +86,10 @@ public class PraiseInfoAdapter extends BaseQuickAdapter<PraiseBean.ListsBean, Ba
         api.setwBack(httpResult -> {
             if (httpResult.getStatus()==1){
                 update=true;
-                remove(helper.getAdapterPosition());
+                int position = getData().indexOf(item);
+                if (position >= 0) {
+                    remove(position);
+                }
             } else {
                 Toast.makeText(mContext, httpResult.getInfo(), Toast.LENGTH_SHORT).show();
             }
