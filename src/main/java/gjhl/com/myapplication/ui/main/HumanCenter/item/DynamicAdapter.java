@@ -57,7 +57,7 @@ public class DynamicAdapter extends BaseQuickAdapter<MyDynamicBean.ListsBean,Bas
         View v2 = helper.getView(R.id.v2);
         View v9 = helper.getView(R.id.v9);
         // One or two images use the v2 pair and more than two use the nine-image grid; with no
-        // images, neither branch sets v2 or v9.
+        // images, both v2 and v9 are hidden.
         if(images.length>0&&images.length<=2){
             v9.setVisibility(View.GONE);
             v2.setVisibility(View.VISIBLE);
@@ -67,6 +67,9 @@ public class DynamicAdapter extends BaseQuickAdapter<MyDynamicBean.ListsBean,Bas
             v9.setVisibility(View.VISIBLE);
             v2.setVisibility(View.GONE);
             ShowNineImage.showNineImg(mContext, helper, Arrays.asList(images));
+        }else{
+            v9.setVisibility(View.GONE);
+            v2.setVisibility(View.GONE);
         }
         // Delete asks the server first and removes the row only when status is 1; otherwise the
         // server's info text is shown as a toast.
@@ -78,9 +81,12 @@ public class DynamicAdapter extends BaseQuickAdapter<MyDynamicBean.ListsBean,Bas
             api.setPath(map);
             api.setwBack(baseBean -> {
                 if(baseBean.getStatus()==1){
-                    // The position is read when the reply arrives, so rows removed in the meantime
-                    // do not make this remove the wrong item.
-                    remove(helper.getAdapterPosition());
+                    // The item's place is looked up when the reply arrives, so rows removed in the
+                    // meantime do not make this remove the wrong item.
+                    int pos = getData().indexOf(item);
+                    if(pos>=0){
+                        remove(pos);
+                    }
                 }else{
                     Toast.makeText(mContext,baseBean.getInfo(),Toast.LENGTH_SHORT).show();
                 }
