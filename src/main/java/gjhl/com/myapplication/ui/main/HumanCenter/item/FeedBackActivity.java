@@ -94,6 +94,6 @@ public class FeedBackActivity extends BasePublishActivity {
                     }else{
                         Toast.makeText(this,baseBean.getInfo(),Toast.LENGTH_SHORT).show();
                     }
-                });
+                }, throwable -> progressDialog.dismiss());
     }
 }
