@@ -39,7 +39,7 @@ public class HomeMessage2Adapter extends BaseQuickAdapter<MessageList.ListsBean,
                 // Titles arrive URL-encoded and are decoded as UTF-8 before the HTML paragraph
                 // conversion.
                 show = URLDecoder.decode(show,"utf-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             helper.setText(R.id.tvTitle, HtmlUtil.getHtmlP(show));
@@ -57,8 +57,11 @@ public class HomeMessage2Adapter extends BaseQuickAdapter<MessageList.ListsBean,
             api.setPath(map);
             api.setwBack(baseBean -> {
                 if(baseBean.getStatus()==1){
-                    // The position is read when the reply arrives, not when the row was bound.
-                    remove(helper.getAdapterPosition());
+                    // The item's index is looked up when the reply arrives, not when the row was bound.
+                    int pos = getData().indexOf(item);
+                    if(pos>=0){
+                        remove(pos);
+                    }
                 }else{
                     Toast.makeText(mContext,baseBean.getInfo(),Toast.LENGTH_SHORT).show();
                 }
