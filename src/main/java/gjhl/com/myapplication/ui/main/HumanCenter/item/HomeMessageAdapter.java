@@ -49,7 +49,7 @@ public class HomeMessageAdapter extends BaseQuickAdapter<MessageList.ListsBean,B
                 // Titles arrive URL-encoded and are decoded as UTF-8 before the HTML paragraph
                 // conversion.
                 show = URLDecoder.decode(show,"utf-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             helper.setText(R.id.tvContent, HtmlUtil.getHtmlP(show));
@@ -85,9 +85,12 @@ public class HomeMessageAdapter extends BaseQuickAdapter<MessageList.ListsBean,B
             api.setPath(map);
             api.setwBack(baseBean -> {
                 if(baseBean.getStatus()==1){
-                    // The position is read when the reply arrives, so earlier removals do not
-                    // shift this onto another row.
-                    remove(helper.getAdapterPosition());
+                    // The item's position is looked up when the reply arrives, so earlier removals
+                    // or a recycled row do not shift this onto another row.
+                    int pos = getData().indexOf(item);
+                    if(pos>=0){
+                        remove(pos);
+                    }
                 }else{
                     Toast.makeText(mContext,baseBean.getInfo(),Toast.LENGTH_SHORT).show();
                 }
