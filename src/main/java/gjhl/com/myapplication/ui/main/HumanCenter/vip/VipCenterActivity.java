@@ -106,7 +106,8 @@ public class VipCenterActivity extends BaseActivity {
         // again and a new record fragment is shown.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             requestVipList();
-            getSupportFragmentManager().beginTransaction().replace(R.id.fl, RechargeRecordFragment.newInstance()).commit();
+            rechargeRecordFragment = RechargeRecordFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl, rechargeRecordFragment).commit();
         }
     }
 

@@ -74,6 +74,8 @@ public class VipTest {
     @Test
     @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
     public void paidAlipayMakesTheMemberVip() {
+        centre.findViewById(R.id.tvVipRecord).performClick(); // the record seen before paying is renewed after it
+        shadowOf(Looper.getMainLooper()).idle();
         popup().getView().findViewById(R.id.ivAliPay).performClick();
         TestServer.waitFor(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
