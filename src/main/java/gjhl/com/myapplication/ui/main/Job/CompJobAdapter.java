@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import gjhl.com.myapplication.R;
+import gjhl.com.myapplication.common.glide.GlideApp;
 import gjhl.com.myapplication.common.glide.ImageLoad;
 import gjhl.com.myapplication.http.httpObject.CompanyJobListBean;
 
@@ -64,6 +65,8 @@ public class CompJobAdapter extends BaseQuickAdapter<CompanyJobListBean.ListsBea
             }else {
                 ImageLoad.load(mContext, (ImageView) helper.getView(R.id.compjobpic), item.getCompanyLogo());
             }
+        } else {
+            GlideApp.with(mContext).clear((ImageView) helper.getView(R.id.compjobpic));
         }
 
         mcompjobtopbox.setOnClickListener(v -> {
