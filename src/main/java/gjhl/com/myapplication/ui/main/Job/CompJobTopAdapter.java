@@ -48,8 +48,8 @@ public class CompJobTopAdapter extends BaseQuickAdapter<CompanyJobListBean.Lists
         }
         helper.setText(R.id.compjobtime, item.getCreatetime());
 
-        // getCompanyLogo must be non-null here, since split is called on it directly.
-        imagesarr = Arrays.asList(item.getCompanyLogo().split(","));
+        // A null getCompanyLogo gives no entries.
+        imagesarr = Arrays.asList(item.getCompanyLogo() == null ? new String[0] : item.getCompanyLogo().split(","));
         // Two or more entries load the second: "a.png,b.png" gives b.png. A logo with no comma
         // gives one entry, and a string of only commas such as "," gives none. Both cases load the
         // raw string.
