@@ -56,6 +56,7 @@ public class CompanyJobListActivity extends BaseActivity{
      */
     private String mAppKey = JMessageClient.getMyInfo() == null ? null : JMessageClient.getMyInfo().getAppKey();
     private String resumeid;
+    private boolean resumeLoaded;
 
     public static void start(Activity mContext, String companyid) {
         Intent intent = new Intent(mContext, CompanyJobListActivity.class);
@@ -98,20 +99,23 @@ public class CompanyJobListActivity extends BaseActivity{
         sendResume();
     }
     private void requestResumeInfos() {
+        resumeLoaded=false;
         ResumeDecApi analysiscb = new ResumeDecApi();
         Map<String, String> shpparams = new HashMap<>();
         shpparams.put("user_id", UserSave.getSpUserId(this) + "");
         analysiscb.setPath(shpparams);
         analysiscb.setwBack(result -> {
             // resumeid stays null until this reply arrives, or if the reply carries no id. The
-            // send button treats both cases the same.
+            // send button waits for this reply before reading resumeid.
             resumeid=result.getId();
+            resumeLoaded=true;
         });
         analysiscb.request(this);
     }
     private void sendResume(){
         findViewById(R.id.sendresume).setOnClickListener(v -> {
             if(UserSave.isNotLogin(this)){return;}
+            if(!resumeLoaded){requestResumeInfos();return;}
             // With no resume id the user is sent to fill in a resume instead of choosing one to
             // send.
             if(resumeid==null){
