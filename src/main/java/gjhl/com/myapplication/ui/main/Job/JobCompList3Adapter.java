@@ -55,6 +55,18 @@ public class JobCompList3Adapter extends BaseQuickAdapter<CompanyJobListBean.Lis
         helper.setText(R.id.tv_sytime,""+sy);
 
         String etFldx = item.getFldy();
+        // Rows are recycled, so every badge starts hidden before the keywords are checked.
+        helper.getView(R.id.dy1).setVisibility(View.GONE);
+        helper.getView(R.id.dy2).setVisibility(View.GONE);
+        helper.getView(R.id.dy3).setVisibility(View.GONE);
+        helper.getView(R.id.dy4).setVisibility(View.GONE);
+        helper.getView(R.id.dy5).setVisibility(View.GONE);
+        helper.getView(R.id.dy6).setVisibility(View.GONE);
+        helper.getView(R.id.dy7).setVisibility(View.GONE);
+        helper.getView(R.id.dy8).setVisibility(View.GONE);
+        helper.getView(R.id.dy9).setVisibility(View.GONE);
+        helper.getView(R.id.dy10).setVisibility(View.GONE);
+        helper.getView(R.id.dy11).setVisibility(View.GONE);
         // Each benefit keyword found in fldy reveals its badge. Matching is by substring, so a
         // keyword inside a longer entry also matches.
         if((etFldx!="")&&(etFldx!=null)&&!(etFldx.isEmpty())) {
