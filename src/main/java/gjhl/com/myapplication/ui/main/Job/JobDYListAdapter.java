@@ -33,15 +33,13 @@ public class JobDYListAdapter extends BaseQuickAdapter<ZWListBean.ListsBean, Bas
         helper.setText(R.id.zwname,item.getDyName());
         // Checking is by substring, so a name contained inside another selected name also shows as
         // checked.
-        if(!(fldystr.isEmpty()||fldystr.equals("")))
-            if (fldystr.indexOf(item.getDyName())!=-1)
-                tvPost.setChecked(true);
+        tvPost.setChecked(!(fldystr.isEmpty()||fldystr.equals("")) && fldystr.indexOf(item.getDyName())!=-1);
 
        // toggle the benefit in the comma separated selection string
        helper.getView(R.id.zwname).setOnClickListener(view -> {
            changeTvBgColor(tvPost,view);
            // Removal relies on the trailing-comma format that the else branch builds.
-           if(fldystr.indexOf(item.getDyName())!= -1) fldystr=fldystr.replace(item.getDyName()+",","");
+           if((","+fldystr).indexOf(","+item.getDyName()+",")!= -1) fldystr=(","+fldystr).replace(","+item.getDyName()+",",",").substring(1);
            else fldystr=fldystr+item.getDyName()+",";
             // Every toggle pushes the full selection string to the callback, if one is set.
             if (wBack!= null)wBack.func(fldystr);
@@ -51,17 +49,15 @@ public class JobDYListAdapter extends BaseQuickAdapter<ZWListBean.ListsBean, Bas
     }
 
     /**
-     * tvPre is the box clicked last. A repeat click on it flips selected and checked together.
+     * tvPre is the box clicked last. A repeat click on it sets selected to match its checked state.
      */
     private void changeTvBgColor(CheckBox tvPost,View view) {
         if(view==tvPre) {
 
             if (tvPre.isChecked()) {
-                view.setSelected(false);
-                tvPre.setChecked(false);
-            } else {
                 view.setSelected(true);
-                tvPre.setChecked(true);
+            } else {
+                view.setSelected(false);
             }
         }else{
             view.setSelected(true);
