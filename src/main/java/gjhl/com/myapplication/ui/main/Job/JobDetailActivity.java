@@ -109,7 +109,7 @@ public class JobDetailActivity extends BaseActivity{
 
         AddCommentApi addCommentApi = new AddCommentApi();
         Map<String, String> map = new HashMap<>();
-        map.put("art_id", "10");
+        map.put("art_id", companyid);
         map.put("user_id", "" + UserSave.getSpUserId(this));
         map.put("title", commentView.getInput());
         map.put("type", "1");
