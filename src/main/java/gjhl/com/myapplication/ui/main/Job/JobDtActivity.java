@@ -116,8 +116,8 @@ public class JobDtActivity extends BaseActivity{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any returning result, whatever its codes, reloads the resume id. companyid is not
-        // reloaded here.
+        // Any returning result, whatever its codes, reloads the company id and the resume id.
+        requestCompanyInfos();
         requestResumeInfos();
     }
 }

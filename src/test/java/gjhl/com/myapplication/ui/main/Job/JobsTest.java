@@ -471,7 +471,16 @@ public class JobsTest {
 
         // publishing on the board needs a company first
         board.findViewById(R.id.fbPublish).performClick();
-        assertEquals(1, next(board, CompanyActivity.class).getIntExtra("smalltype", 0));
+        Intent register = next(board, CompanyActivity.class);
+        assertEquals(1, register.getIntExtra("smalltype", 0));
+        // back from making one, publishing opens the posting form
+        server.store().find("job_companies", "id", "2").addProperty("user_id", "1");
+        shadowOf(board).receiveResult(register, Activity.RESULT_OK, null);
+        TestServer.waitFor(() -> {
+            board.findViewById(R.id.fbPublish).performClick();
+            Intent i = shadowOf(board).getNextStartedActivity();
+            return i != null && i.getComponent().getClassName().equals(JobAddActivity.class.getName());
+        });
     }
 
     // ---- job 10: my favourites -------------------------------------------------------------
