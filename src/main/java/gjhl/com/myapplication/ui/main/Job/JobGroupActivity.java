@@ -37,8 +37,9 @@ public class JobGroupActivity extends BaseActivity {
 
     private void init() {
 
-        // 162 is used when no int extra named zwid is present.
-        zwid = getIntent().getIntExtra("zwid",162);
+        // 162 is used when no extra named zwid is present.
+        String zwidExtra = getIntent().getStringExtra("zwid");
+        zwid = zwidExtra != null ? Integer.parseInt(zwidExtra) : getIntent().getIntExtra("zwid",162);
         mSwipeRec = new SwipeRec();
         // SwipeRec calls requestCompanyJobInfos with each page number it needs.
         mSwipeRec.initAdapterA(page -> requestCompanyJobInfos(page), this, new JobGroupAdapter());
