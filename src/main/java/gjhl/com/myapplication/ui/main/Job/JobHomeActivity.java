@@ -33,6 +33,7 @@ public class JobHomeActivity extends BaseActivity {
     private int smposition,smbigposition;
     private TextView fbPublish,mfbtextview,tvCache;
     private String minputcs,companyid,companytype,resumeid;
+    private boolean resumeLoaded;
     private SlidingScaleTabLayout slidingtabLayout;
     private ViewPager mViewPager;
 
@@ -95,6 +96,7 @@ public class JobHomeActivity extends BaseActivity {
                 for (Fragment tab : getSupportFragmentManager().getFragments())
                     if (tab.getView() != null && (position == 0 ? tab instanceof JobNewListFragment : tab instanceof ResumeListFragment))
                         smposition = ((ViewPager) tab.getView().findViewById(R.id.viewpager_des)).getCurrentItem();
+                smbigposition = position;
                 // Changing the outer tab swaps the publish button's label and background. Only the
                 // resume tab forces the button visible.
                 if(position==1){
@@ -135,15 +137,19 @@ public class JobHomeActivity extends BaseActivity {
     }
 
     /**
-     * resumeid stays null until the response arrives, and null means the user has no resume yet.
+     * resumeid is read once the response has arrived; null then means the user has no resume yet.
      */
     private void requestResumeInfos(){
+        resumeLoaded=false;
         ResumeDecApi api = new ResumeDecApi();
         Map<String, String> mapData = new HashMap<>();
 
         mapData.put("user_id",""+UserSave.getSpUserId(this));
         api.setPath(mapData);
-        api.setwBack(posts -> resumeid = posts.getId());
+        api.setwBack(posts -> {
+            resumeid = posts.getId();
+            resumeLoaded=true;
+        });
         api.request(this);
     }
 
@@ -206,6 +212,7 @@ public class JobHomeActivity extends BaseActivity {
                 break;
 
                 case 1:
+                    if(!resumeLoaded){requestResumeInfos();break;}
                     // Without a resume id the user is sent to fill in resume details first.
                     if(resumeid==null){
                         ResumeUserInfoActivity.start(this,"");
