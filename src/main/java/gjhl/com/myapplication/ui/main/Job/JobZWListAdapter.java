@@ -23,6 +23,8 @@ public class JobZWListAdapter extends BaseQuickAdapter<ZWListBean.ListsBean, Bas
 
     TextView tvPre;
 
+    private int selectedPos = 0;
+
     public JobZWListAdapter() {
         super(R.layout.item_zwsmall);
     }
@@ -35,8 +37,9 @@ public class JobZWListAdapter extends BaseQuickAdapter<ZWListBean.ListsBean, Bas
         TextView tv = (TextView) holder.getView(R.id.zwname);
 
         holder.setText(R.id.zwname, item.getZwName());
-        // Every time position 0 is bound, it becomes selected and tvPre moves back to it.
-        if (holder.getAdapterPosition() == 0) {
+        tv.setSelected(holder.getAdapterPosition() == selectedPos);
+        // When the selected position is bound, it shows as selected and tvPre moves to it.
+        if (holder.getAdapterPosition() == selectedPos) {
 
             tvPre = tv;
             tvPre.setSelected(true);
@@ -44,6 +47,7 @@ public class JobZWListAdapter extends BaseQuickAdapter<ZWListBean.ListsBean, Bas
 
         holder.getView(R.id.zwname).setOnClickListener(v -> {
             changeTvBgColor(tv, v);
+            selectedPos = tv.isSelected() ? holder.getAdapterPosition() : -1;
             // The id is reported even when a tap clears the selection.
             if (wBack != null) {
                 wBack.func(item.getId());
