@@ -32,13 +32,15 @@ public class ResumeGroupAdapter extends BaseQuickAdapter<ResumeListBean.ListsBea
         helper.setText(R.id.destplace,item.getDestplace());
         //按技能显示对应标签
         String str=item.getTechexper();
+        helper.getView(R.id.techexperOne).setVisibility(View.GONE);
+        helper.getView(R.id.techexperTow).setVisibility(View.GONE);
         if(str!=null){
             if(str.indexOf("出格熟练")!=-1) helper.getView(R.id.techexperOne).setVisibility(View.VISIBLE);
             if(str.indexOf("懂工艺会配色")!=-1) helper.getView(R.id.techexperTow).setVisibility(View.VISIBLE);
         }
 
         // getEdu must not be null, or equals throws. Codes 1 to 7 set a label; any other code
-        // leaves the text as it was.
+        // clears the text.
         if(item.getEdu().equals("1")){
             helper.setText(R.id.tvedu,"博士");
         }else if(item.getEdu().equals("2")){
@@ -53,6 +55,8 @@ public class ResumeGroupAdapter extends BaseQuickAdapter<ResumeListBean.ListsBea
             helper.setText(R.id.tvedu,"高中");
         }else if(item.getEdu().equals("7")){
             helper.setText(R.id.tvedu,"初中及以下");
+        }else{
+            helper.setText(R.id.tvedu,"");
         }
 
         helper.setText(R.id.tvqwprice,item.getQwprice());
