@@ -57,7 +57,7 @@ public class ResumeGyActivity extends BaseActivity {
                         }
                         // If the text is empty, a prompt is shown and the method returns before
                         // requestAddResume runs.
-                        if (sContent.trim().equals("")) {
+                        if (editText.getText().toString().trim().equals("")) {
                             Toast.makeText(ResumeGyActivity.this, "请输入个人签名的内容", Toast.LENGTH_SHORT).show();
                             return;
                         } else if (sContent.trim().length() == 18) {
