@@ -430,10 +430,10 @@ public class ResumeUserInfoActivity extends BaseActivity implements View.OnClick
                 } else if ("".equals(seduid)) {
                     Toast.makeText(ResumeUserInfoActivity.this, "请选择学历", Toast.LENGTH_SHORT).show();
                     return;
-                }else if(workdirectionstr=="比如：擅长儿童运动系列的配色"){
+                }else if(et_workdirection.getText().toString().isEmpty() || "比如：擅长儿童运动系列的配色".equals(et_workdirection.getText().toString())){
                 Toast.makeText(ResumeUserInfoActivity.this, "请填写求职方向", Toast.LENGTH_SHORT).show();
                 return;
-                }else if(techexperstr=="比如：出格熟练,懂工艺会配色"){
+                }else if(et_techexper.getText().toString().isEmpty() || "比如：出格熟练,懂工艺会配色".equals(et_techexper.getText().toString())){
                     Toast.makeText(ResumeUserInfoActivity.this, "请填写技术特长", Toast.LENGTH_SHORT).show();
                     return;
                 }else {

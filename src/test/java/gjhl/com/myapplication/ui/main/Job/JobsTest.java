@@ -322,6 +322,9 @@ public class JobsTest {
         type(form, R.id.et_qwpric, "9000");
         type(form, R.id.et_workdirection, "品牌视觉");
         form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写技术特长", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_techexper, "配色");
+        form.findViewById(R.id.tv_submit).performClick();
         TestServer.waitFor(form::isFinishing);
         JsonObject mine = server.store().find("job_resumes", "user_id", "1");
         assertEquals("4", Store.str(mine, "zwid"));
