@@ -80,6 +80,9 @@ public class ResumeZCDetailActivity extends BaseActivity {
         //分享
         findViewById(R.id.ivShare).setOnClickListener(v -> {
 
+            if (bean == null) {
+                return;
+            }
             SharePopup popup = new SharePopup();
             // The share link is built from id. Title and content are read from the last detail
             // response at the time of the click.
@@ -119,13 +122,13 @@ public class ResumeZCDetailActivity extends BaseActivity {
                 if (bean.getLists().getTitle().isEmpty()) {
                     try {
                         titles = URLDecoder.decode(bean.getLists().getContent(), "UTF-8");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
                         titles = URLDecoder.decode(bean.getLists().getContent(), "UTF-8");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
