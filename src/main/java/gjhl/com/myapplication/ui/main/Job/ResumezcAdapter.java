@@ -79,6 +79,8 @@ public class ResumezcAdapter extends  BaseQuickAdapter<InformationBean.ListsBean
                 content = URLDecoder.decode(content,"UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
             content = HtmlUtil.getHtmlP(content);
         }
