@@ -2,6 +2,7 @@ package gjhl.com.myapplication.ui.main.Job;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,7 @@ public class SpinerPopWindowbig<T>  extends PopupWindow {
                 convertView = inflater.inflate(R.layout.spiner_item_layoutbig, null);
                 viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
                 viewHolder.roundnomail = convertView.findViewById(R.id.roundnomail);
+                viewHolder.defaultBg = viewHolder.roundnomail.getBackground();
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
@@ -85,6 +87,8 @@ public class SpinerPopWindowbig<T>  extends PopupWindow {
             // marks the third row.
             if (position ==textstr){
                 viewHolder.roundnomail.setBackgroundResource(R.drawable.an_heighlight);
+            } else {
+                viewHolder.roundnomail.setBackgroundDrawable(viewHolder.defaultBg);
             }
             return convertView;
         }
@@ -93,5 +97,6 @@ public class SpinerPopWindowbig<T>  extends PopupWindow {
     private class ViewHolder {
         private TextView tvName;
         private TextView roundnomail;
+        private Drawable defaultBg;
     }
 }
