@@ -85,6 +85,9 @@ public class TalentPoolActivity extends BaseActivity {
                     int firsPos = 0;//定义一个变量记录第一个可见的Item的下标值
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     firsPos = layoutManager.findFirstVisibleItemPosition();
+                    if (firsPos < 0) {
+                        return;
+                    }
                     View firsetVisibleItemView = layoutManager.getChildAt(firsPos);
                     View view = layoutManager.findViewByPosition(firsPos);
                     int height = view.getHeight();
