@@ -42,10 +42,10 @@ public class TalentZWAdapter extends BaseQuickAdapter<ZWListBean.ListsBean, Base
     protected void convert(BaseViewHolder helper, ZWListBean.ListsBean item) {
         this.zwnameView = helper.getView(R.id.zwname);
         helper.setText(R.id.zwname, item.getZwName());
-        // The row at position 0 is marked selected and remembered in tvPre when it is bound.
-        if (helper.getAdapterPosition() == 0) {
+        // The row at prePosition is marked selected and remembered in tvPre when it is bound.
+        zwnameView.setSelected(helper.getAdapterPosition() == prePosition);
+        if (helper.getAdapterPosition() == prePosition) {
             tvPre = zwnameView;
-            tvPre.setSelected(true);
         }
 
         // Scrolls the right list to the same adapter position as the tapped row, updates the
