@@ -216,6 +216,8 @@ public class Popupmenu extends DialogFragment {
                     scannerIntent.setData(Uri.fromFile(file));
                     getContext().sendBroadcast(scannerIntent);
                     Toast.makeText(getActivity(), "截图已保持至 " , Toast.LENGTH_SHORT).show();
+                } else {
+                    file.delete();
                 }
                 dismiss();
             } else {
@@ -223,8 +225,13 @@ public class Popupmenu extends DialogFragment {
                 dismiss();
             }
         } catch (Exception e) {
-            // Exceptions are only printed, and the dialog is not dismissed.
+            // An empty file left by a failed write is removed, the user is told and the dialog is dismissed.
             e.printStackTrace();
+            if (file.exists() && file.length() == 0) {
+                file.delete();
+            }
+            Toast.makeText(getActivity(), "图片保存失败", Toast.LENGTH_SHORT).show();
+            dismiss();
         }
     }
     public void setCid(String cid) {
