@@ -91,6 +91,7 @@ public class PopupmenuBox extends DialogFragment implements View.OnClickListener
         closebox = (ImageView) rootView.findViewById(R.id.closebox);
         closebox.setOnClickListener(this);
         tv_application = (TextView) rootView.findViewById(R.id.tv_application);
+        tv_application.setOnClickListener(this);
         tv_title = (TextView) rootView.findViewById(R.id.tv_title);
         tv_wz = (TextView) rootView.findViewById(R.id.tv_wz);
         tv_zw =  rootView.findViewById( R.id.tv_zw);
