@@ -151,7 +151,7 @@ public class PopupmenuBoxContinu extends DialogFragment implements View.OnClickL
                       e.printStackTrace();
                   }
                   // An empty field shows a prompt and sends nothing.
-                  if (resumecomp.trim().equals("")) {
+                  if (editText.getText().toString().trim().equals("")) {
                       Toast.makeText(getContext(),"请输入您工作过的企业名称",Toast.LENGTH_SHORT).show();
                       return;
                   }
