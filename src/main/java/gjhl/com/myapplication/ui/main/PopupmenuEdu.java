@@ -79,7 +79,9 @@ public class PopupmenuEdu extends DialogFragment implements View.OnClickListener
             public void func(String idd, String title) {
                 edu_id = idd;
                 edu_name = title;
-                tvedu.setText(edu_name);
+                if (tvedu != null) {
+                    tvedu.setText(edu_name);
+                }
                 mbackDataToActivity.inputDataToActivity(edu_id,edu_name);
                 dismiss();
             }
