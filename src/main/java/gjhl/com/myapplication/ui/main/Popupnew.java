@@ -235,7 +235,8 @@ public class Popupnew extends DialogFragment {
         path.put(key,"");
         api.setPath(path);
 
-        api.setwBack(bean -> Toast.makeText(getActivity(),bean.getInfo(),Toast.LENGTH_SHORT).show());
+        RxAppCompatActivity activity = (RxAppCompatActivity) getActivity(); // the reply comes after dismiss
+        api.setwBack(bean -> Toast.makeText(activity,bean.getInfo(),Toast.LENGTH_SHORT).show());
 
         api.request((RxAppCompatActivity) getActivity());
 

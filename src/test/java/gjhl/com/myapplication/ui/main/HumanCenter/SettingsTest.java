@@ -117,6 +117,7 @@ public class SettingsTest {
         a.findViewById(R.id.bindwxwz).performClick();
         confirm(a, "unbundwx");
         TestServer.waitFor(() -> saved("unionid").isEmpty());
+        TestServer.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())); // the reply comes after the dialog closed
         assertEquals("已解绑", ((TextView) a.findViewById(R.id.bindwxwz)).getText().toString());
     }
 
