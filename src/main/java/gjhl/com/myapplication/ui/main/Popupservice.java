@@ -108,7 +108,7 @@ public class Popupservice extends DialogFragment{
             SharedPreferences pref = getActivity().getSharedPreferences("firstlogo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putBoolean("firstlogotag", true);
-            editor.apply();
+            editor.commit();
 
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
