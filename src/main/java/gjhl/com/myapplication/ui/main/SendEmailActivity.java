@@ -83,8 +83,10 @@ public class SendEmailActivity extends BaseActivity {
             os.write("hello world".getBytes());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             // os stays null when opening failed, so close is attempted only on a stream that was
             // actually opened.
