@@ -181,6 +181,8 @@ public class CommentViewservice {
                 if (!dialog.isAdded()) {
                     dialog.show(activity.getSupportFragmentManager(), "dialog");
                 }
+                tvSend.setClickable(true);
+                tvSend.setSelected(true);
             } else {
                 back.func(getInput());
                 emojiKeyboardMain.closeKeyboard();
