@@ -34,6 +34,9 @@ public class Message {
 
     public MessageDirect getDirect() { return direct; }
 
+    /** The sender, as the chat service knows them. */
+    public UserInfo getFromUser() { return ChatService.user(from); }
+
     public MessageContent getContent() { return content; }
 
     public ContentType getContentType() { return content.getContentType(); }

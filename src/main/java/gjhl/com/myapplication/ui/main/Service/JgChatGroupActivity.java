@@ -204,7 +204,7 @@ public class JgChatGroupActivity extends BaseActivity implements
         JMessageClient.enterGroupConversation(chartgroupid);
 
         // The avatar request is asynchronous. imgReAvatar is set only in its callback, so the
-        // lines below may still see its initial empty value.
+        // lines below may still see its initial empty value; the callback applies it again.
         requestMyUserInfo();
         // These layouts are inflated with no parent and are not attached to the window. They serve
         // only as targets for the avatar loads below.
@@ -219,7 +219,7 @@ public class JgChatGroupActivity extends BaseActivity implements
             e.printStackTrace();
         }
 
-        mData=getMessages();
+        mData=new ArrayList<>(getMessages());
         initMsgAdapter();
         GlideUtil.loadUserHeadImg(this, imgReAvatar, imageAvatarSend);
         GlideUtil.loadUserHeadImg(this, imgReAvatar, imageAvatarReceive);
@@ -348,20 +348,21 @@ public class JgChatGroupActivity extends BaseActivity implements
 
     private List<MyMessage> getMessages() {
         list = new ArrayList<>();
-        // The count is capped at the 100 newest messages, but each entry is read from
-        // getAllMessage() at the same index i. Both calls run again on every iteration.
-        for (int i = 0; i < conversation.getMessagesFromNewest(0, 100).size(); i++) {
+        // The loop covers the 100 newest messages, reading each from getAllMessage() at index i.
+        // Both calls run again on every iteration.
+        for (int i = Math.max(0, conversation.getAllMessage().size() - 100); i < conversation.getAllMessage().size(); i++) {
             MyMessage myMessage;
+            if (!(conversation.getAllMessage().get(i).getContent() instanceof TextContent || conversation.getAllMessage().get(i).getContent() instanceof PromptContent)) continue;
             if (conversation.getAllMessage().get(i).getDirect() == MessageDirect.send) {
-                // Prompt content is cast to PromptContent; every other content type must be a
-                // TextContent here, or the cast throws.
+                // Prompt content is cast to PromptContent; any other content here is a
+                // TextContent, as the check above skips the rest.
                 if(conversation.getAllMessage().get(i).getContent().getContentType().equals(ContentType.prompt)){
                      myMessage = new MyMessage(((PromptContent) conversation.getAllMessage().get(i).getContent()).getPromptText(), IMessage.MessageType.SEND_TEXT);
                 }else {
                      myMessage = new MyMessage(((TextContent) conversation.getAllMessage().get(i).getContent()).getText(), IMessage.MessageType.SEND_TEXT);
                 }
                 Log.e("conversationT",":"+conversation.getAllMessage().get(i).getContent().getContentType());
-                // Outgoing history items use userName, while incoming ones use the current user's
+                // Outgoing history items use userName, while incoming ones use their sender's
                 // name.
                 myMessage.setUserInfo(new DefaultUser(userName, "IronMan", StringUtils.isNull(imgSend) ? "R.drawable.mv02" : imgSend));
             } else {
@@ -370,7 +371,7 @@ public class JgChatGroupActivity extends BaseActivity implements
                 }else {
                      myMessage = new MyMessage(((TextContent) conversation.getAllMessage().get(i).getContent()).getText(), IMessage.MessageType.RECEIVE_TEXT);
                 }
-                myMessage.setUserInfo(new DefaultUser(JMessageClient.getMyInfo().getUserName(), "DeadPool", StringUtils.isNull(imgRecrive) ? "R.drawable.mv02" : imgRecrive));
+                myMessage.setUserInfo(new DefaultUser(conversation.getAllMessage().get(i).getFromUser().getUserName(), "DeadPool", StringUtils.isNull(imgRecrive) ? "R.drawable.mv02" : imgRecrive));
 
             }
 
@@ -404,14 +405,15 @@ public class JgChatGroupActivity extends BaseActivity implements
             public void run() {
                 // Events come for every conversation: only the group's messages belong here.
                 if (!conversation.getAllMessage().contains(message)) return;
-                // The content is cast to TextContent before the type check below, so any other
-                // content type throws here.
-                myMessage = new MyMessage(((TextContent) message.getContent()).getText(), IMessage.MessageType.RECEIVE_TEXT);
+                // Only text content is cast to TextContent; other content types get empty text and
+                // are skipped by the type check below.
+                String text = message.getContent() instanceof TextContent ? ((TextContent) message.getContent()).getText() : "";
+                myMessage = new MyMessage(text, IMessage.MessageType.RECEIVE_TEXT);
                 myMessage.setMessage(message);
                 myMessage.setMsgID(message.getServerMessageId());
-                myMessage.setText("" + ((TextContent) message.getContent()).getText());
+                myMessage.setText("" + text);
                 myMessage.setTimeString(TimeUtils.ms2date("MM-dd HH:mm", message.getCreateTime()));
-                myMessage.setUserInfo(new DefaultUser(JMessageClient.getMyInfo().getUserName(), "DeadPool", imgRecrive));
+                myMessage.setUserInfo(new DefaultUser(message.getFromUser().getUserName(), "DeadPool", imgRecrive));
                 if (message.getContentType() == ContentType.text || message.getContentType().equals("text")) {
                     mAdapter.addToStart(myMessage, true);
                     mAdapter.notifyDataSetChanged();
@@ -748,9 +750,8 @@ public class JgChatGroupActivity extends BaseActivity implements
         });
         // The send is asynchronous. The code below runs before the completion callback.
         JMessageClient.sendMessage(message);
-        // After init, mData and list are the same object, because getMessages returns the list it
-        // assigns to the list field. Clearing mData here also empties the list that the retract
-        // handler searches.
+        // mData holds a copy of the history list, so clearing it here leaves the list that the
+        // retract handler searches intact.
         if(mData!=null)
         {mData.clear();}
 
@@ -811,7 +812,12 @@ public class JgChatGroupActivity extends BaseActivity implements
         userInfoApi.setPath(map);
         // The callback does not read the response. Every time it runs, it sets the same fixed
         // avatar address.
-        userInfoApi.setwBack(bean -> imgReAvatar = "http://avatar.example/head/132");
+        userInfoApi.setwBack(bean -> {
+            imgReAvatar = "http://avatar.example/head/132";
+            imgSend = imgReAvatar;
+            GlideUtil.loadUserHeadImg(this, imgReAvatar, imageAvatarSend);
+            GlideUtil.loadUserHeadImg(this, imgReAvatar, imageAvatarReceive);
+        });
         userInfoApi.request(this);
     }
 }

@@ -5,6 +5,7 @@ import static gjhl.com.myapplication.ui.main.Service.ChatTestUtil.loginAs;
 import static gjhl.com.myapplication.ui.main.Service.ChatTestUtil.texts;
 import static gjhl.com.myapplication.ui.main.Service.ChatTestUtil.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.GroupInfo;
+import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
@@ -116,7 +118,8 @@ public class JgChatGroupActivityTest {
         loginAs(OWNER);
         JMessageClient.addGroupMembers(GROUP, Collections.singletonList("134wzszw"), null);
         Conversation c = Conversation.createGroupConversation(GROUP);
-        JMessageClient.sendMessage(c.createSendMessage(new TextContent("welcome designers")));
+        Message welcome = c.createSendMessage(new TextContent("welcome designers"));
+        JMessageClient.sendMessage(welcome);
         idle();
 
         JgChatGroupActivity a = open(134);
@@ -131,6 +134,12 @@ public class JgChatGroupActivityTest {
         assertEquals("3", server.store().find("comments", "title", "hello group").get("type").getAsString());
         idle();
         assertTrue(texts(list).contains("hello group"));
+        // the owner retracts the welcome after my send: it leaves my screen
+        loginAs(OWNER);
+        c.retractMessage(welcome, null);
+        idle();
+        assertFalse(texts(list).contains("welcome designers"));
+        loginAs(134);
 
         // invite: the member list from the server
         a.findViewById(R.id.title_options_tv).performClick();
