@@ -228,10 +228,9 @@ public class JgChatMsgActivity extends BaseActivity implements ChatView.OnSizeCh
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // getMessages returns the list field itself, so mData and list are the same object from
-        // here on. Clearing one clears the other. It needs conversation and the avatar strings
-        // resolved above.
-        mData = getMessages();//获取数据源
+        // mData is a copy of the list field that getMessages fills, so clearing mData leaves list
+        // intact. It needs conversation and the avatar strings resolved above.
+        mData = new ArrayList<>(getMessages());//获取数据源
         // This reads the value the layout listener last stored. During onCreate no layout pass has
         // run yet, so it is still the field's initial 0.
         mChatInput.setMenuContainerHeight(heightDifference);
@@ -368,10 +367,11 @@ public class JgChatMsgActivity extends BaseActivity implements ChatView.OnSizeCh
     private List<MyMessage> getMessages() {
 
         list = new ArrayList<>();
-        // Only prompt and text content are told apart. Every message that is not a prompt is read
-        // as TextContent.
+        // Only prompt and text content are shown. Messages with any other content type are
+        // skipped.
         for (int i = 0; i < conversation.getAllMessage().size(); i++) {
             MyMessage message;
+            if (conversation.getAllMessage().get(i).getContent().getContentType() != ContentType.prompt && !(conversation.getAllMessage().get(i).getContent() instanceof TextContent)) continue;
             if (conversation.getAllMessage().get(i).getDirect() == MessageDirect.send) {
                 //本地头像
                 if (conversation.getAllMessage().get(i).getContent().getContentType().equals(ContentType.prompt)) {
@@ -421,10 +421,11 @@ public class JgChatMsgActivity extends BaseActivity implements ChatView.OnSizeCh
                     // Events come for every conversation: only this one's messages belong here.
                     if (!conversation.getAllMessage().contains(message)) return;
 
-                    myMessage = new MyMessage(((TextContent) (message.getContent())).getText(), IMessage.MessageType.RECEIVE_TEXT);
+                    final String text = message.getContent() instanceof TextContent ? ((TextContent) (message.getContent())).getText() : "";
+                    myMessage = new MyMessage(text, IMessage.MessageType.RECEIVE_TEXT);
                     myMessage.setMessage(message);
                     myMessage.setMsgID(message.getServerMessageId());
-                    myMessage.setText(""+((TextContent)message.getContent()).getText());
+                    myMessage.setText(""+text);
                     myMessage.setTimeString(TimeUtils.ms2date("MM-dd HH:mm", message.getCreateTime()));
                     myMessage.setUserInfo(new DefaultUser(JMessageClient.getMyInfo().getUserName(), "DeadPool", imgRecrive));
                     // Only text messages reach the adapter. Every event is still appended to list,
@@ -674,11 +675,12 @@ public class JgChatMsgActivity extends BaseActivity implements ChatView.OnSizeCh
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0:
-                                // The adapter and mData are cleared only when the stored messages
-                                // were actually deleted. Clearing mData also empties list.
+                                // The adapter, mData and list are cleared only when the stored
+                                // messages were actually deleted.
                                 if (conversation.deleteAllMessage()) {
                                     mAdapter.clear();
                                     mData.clear();
+                                    list.clear();
                                     mAdapter.notifyDataSetChanged();
                                     dismissProgressDialog();
                                 }
@@ -728,8 +730,7 @@ public class JgChatMsgActivity extends BaseActivity implements ChatView.OnSizeCh
             }
         });
         JMessageClient.sendMessage(message);
-        // mData is the same object as list, so this also empties the list the retract handler
-        // searches.
+        // mData is a copy of list, so the list the retract handler searches is kept.
         if (mData != null) {
             mData.clear();
         }

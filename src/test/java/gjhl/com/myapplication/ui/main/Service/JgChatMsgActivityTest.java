@@ -98,7 +98,11 @@ public class JgChatMsgActivityTest {
         idle();
         assertTrue(texts(list).contains("how are you"));
         assertEquals("how are you", ((TextContent) last(112, 111).getContent()).getText());
+        // the other user retracts their earlier message after my send: it leaves my screen
+        JMessageClient.getSingleConversation("111wzszw").retractMessage(conversationOf(112, 111).get(0), null);
         loginAs(111);
+        idle();
+        assertFalse(texts(list).contains("earlier hello"));
 
         // the other user's message arrives on screen
         send(112, 111, "fine thanks");
