@@ -15,9 +15,9 @@ public class StringUtils {
 
     /*男 - male ：女 - female：未知 - unknown*/
     public static String string2contant(String stuSex) {
-        if (stuSex == "男" || stuSex.equals("男")) {
+        if (stuSex == "男" || "男".equals(stuSex)) {
             return "male";
-        } else if (stuSex == "女" || stuSex.equals("女")) {
+        } else if (stuSex == "女" || "女".equals(stuSex)) {
             return "female";
         }
         return "unknown";
