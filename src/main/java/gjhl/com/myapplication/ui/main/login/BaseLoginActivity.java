@@ -246,11 +246,9 @@ public class BaseLoginActivity extends BaseActivity {
                     // withSms picks the code check after the phone check; otherwise the password
                     // check is used.
                     if (withSms) {
-                        if (verifyPhoneRightNoToast()) {
-                            verifyCodeRightNoToast();
-                        }
-                    } else if (verifyPhoneRightNoToast()) {
-                        verifyPasswordNoToast();
+                        tv.setClickable(verifyPhoneRightNoToast() && verifyCodeRightNoToast());
+                    } else {
+                        tv.setClickable(verifyPhoneRightNoToast() && verifyPasswordNoToast());
                     }
                 }
 
