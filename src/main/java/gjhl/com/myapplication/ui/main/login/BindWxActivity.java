@@ -33,6 +33,7 @@ public class BindWxActivity extends BaseLoginActivity {
     private String wxFace;
     private String wxNickname;
     private boolean wxBindNew = true;//当前微信是新号还是旧号
+    private Thread pendingAvatarUpload;
 
     /**
      * 用于微信登录安卓没有对应手机号的接口
@@ -167,7 +168,7 @@ public class BindWxActivity extends BaseLoginActivity {
             initreg(userName, passWord, info);
 
             //子线程中下载头像并上传
-            new Thread(new Runnable() {
+            pendingAvatarUpload = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -183,7 +184,7 @@ public class BindWxActivity extends BaseLoginActivity {
                         e.printStackTrace();
                     }
                 }
-            }).start();
+            });
         } else {
             new Thread(new Runnable() {
                 @Override
@@ -226,7 +227,15 @@ public class BindWxActivity extends BaseLoginActivity {
     }
 
     private void initLogin(final String loginName, final String passWord, int type) {
-        JMessageClient.login(loginName, passWord, null);
+        JMessageClient.login(loginName, passWord, new BasicCallback() {
+            @Override
+            public void gotResult(int responseCode, String responseMessage) {
+                if (responseCode == 0 && pendingAvatarUpload != null) {
+                    pendingAvatarUpload.start();
+                    pendingAvatarUpload = null;
+                }
+            }
+        });
     }
 
 
