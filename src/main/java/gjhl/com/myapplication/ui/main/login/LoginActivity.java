@@ -46,6 +46,7 @@ public class LoginActivity extends BaseLoginActivity {
     private ProgressDialog dialog2;
     private UserInfo userInfo;
     private File mFile;
+    private Thread pendingAvatarUpload;
 
     public static void start(Activity target) {
         Intent intent = new Intent(target, LoginActivity.class);
@@ -209,8 +210,8 @@ public class LoginActivity extends BaseLoginActivity {
 
             initreg(userName, passWord, info);
 
-            //子线程中下载头像并上传
-            new Thread(new Runnable() {
+            //登录成功后在子线程中下载头像并上传
+            pendingAvatarUpload = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -226,7 +227,7 @@ public class LoginActivity extends BaseLoginActivity {
                         e.printStackTrace();
                     }
                 }
-            }).start();
+            });
         } else {
             new Thread(new Runnable() {
                 @Override
@@ -273,6 +274,10 @@ public class LoginActivity extends BaseLoginActivity {
                 dialog.dismiss();
                 if (i == 0) {
                     SharePreferenceManager.setCachedPsw(passWord);
+                    if (pendingAvatarUpload != null) {
+                        pendingAvatarUpload.start();
+                        pendingAvatarUpload = null;
+                    }
                     UserInfo userInfo = JMessageClient.getMyInfo();
                     File avatarFile = userInfo.getAvatarFile();
                     if (avatarFile != null) {
