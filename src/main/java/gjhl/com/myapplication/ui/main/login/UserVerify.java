@@ -47,14 +47,14 @@ public class UserVerify {
             // Each of the first 17 characters is multiplied by its weight and summed. sum % 11
             // picks the entry of validate that character 17 must equal. For example, a sum of 200
             // gives 200 % 11 = 2, so the expected check character is 'X'. Input shorter than 18
-            // characters throws, and a lowercase 'x' never matches.
+            // characters is rejected, and a lowercase 'x' never matches.
             weight = new int[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
             validate = new int[]{'1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2'};
 
-            for (int i = 0; i < weight.length; i++) {
+            for (int i = 0; i < weight.length && i < chars.length; i++) {
                 sum += (chars[i] - '0') * weight[i];
             }
-            if (chars[17] == validate[sum % 11]) {
+            if (chars.length >= 18 && chars[17] == validate[sum % 11]) {
                 isIdentify = true;
             } else {
                 isIdentify = false;
