@@ -45,6 +45,9 @@ public class CarouselDetailActivity extends BaseActivity {
 
     private void ivShare() {
         findViewById(R.id.ivShare).setOnClickListener((v) -> {
+            if (bean == null) {
+                return;
+            }
             SharePopup sharePopup = new SharePopup();
             // The title and content are read from bean at click time. bean is set only after a
             // status-1 lamp reply, so sharing depends on that reply having arrived.

@@ -53,7 +53,11 @@ public class ArticleTest {
     @Test
     public void carouselItemShowsItsArticle() {
         CarouselDetailActivity.start(host, "1");
-        CarouselDetailActivity a = next(CarouselDetailActivity.class);
+        CarouselDetailActivity a;
+        synchronized (server.store()) { // share is tapped before the reply: nothing to share yet
+            a = next(CarouselDetailActivity.class);
+            a.findViewById(R.id.ivShare).performClick();
+        }
         TestServer.waitFor(() -> text(a, R.id.tvTitle).length() > 0);
         assertEquals("2027春夏鞋履趋势", text(a, R.id.tvTitle));
         assertEquals("编辑部", text(a, R.id.tvAuthorAndTime));
