@@ -110,7 +110,7 @@ public class NewTodayActivity extends BaseActivity implements AppBarLayout.OnOff
         newtodaysmall = (View)findViewById(R.id.newtodaysmall);
         appBar.addOnOffsetChangedListener(this);
 
-        // The finish button is the only place that cancels this timer.
+        // The finish button and onDestroy cancel this timer.
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -130,8 +130,8 @@ public class NewTodayActivity extends BaseActivity implements AppBarLayout.OnOff
     }
 
     public void onNextFragment(int js) {
-        // Wraps to 0 after index 4, e.g. js=4 gives 0; this assumes five pages.
-        int nextItem = (js + 1) % 5;
+        // Wraps to 0 after the last page, using the adapter's page count.
+        int nextItem = (js + 1) % newTodayAdapter.getCount();
         mViewPager.setCurrentItem(nextItem);
     }
 
@@ -226,6 +226,7 @@ public class NewTodayActivity extends BaseActivity implements AppBarLayout.OnOff
         super.onDestroy();
         // Removing the listener keeps appBar from calling back into this activity after destroy.
         appBar.removeOnOffsetChangedListener(this);
+        timer.cancel();
     }
 
     @Override
