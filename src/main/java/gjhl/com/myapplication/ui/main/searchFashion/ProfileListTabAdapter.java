@@ -40,7 +40,6 @@ class ProfileListTabAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        int tag = (int) ((View) object).getTag();
-        return tag;
+        return POSITION_NONE;
     }
 }
