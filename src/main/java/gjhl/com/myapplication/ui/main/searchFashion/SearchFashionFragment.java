@@ -186,9 +186,9 @@ public class SearchFashionFragment extends BaseFragment {
         }
         TextView noLogin = (TextView) rootView.findViewById(R.id.tvLogin);
         boolean isLogin = UserSave.getSpUserId(getActivity()) != 0;
-        // Logged in hides the entry completely. Logged out uses INVISIBLE, which keeps its layout
+        // Logged in shows the entry. Logged out uses INVISIBLE, which keeps its layout
         // space.
-        vMessage.setVisibility(isLogin ? View.GONE : View.INVISIBLE);
+        vMessage.setVisibility(isLogin ? View.VISIBLE : View.INVISIBLE);
         //按钮点击
         noLogin.setOnClickListener(v -> {
             LoginActivity.start(getActivity());

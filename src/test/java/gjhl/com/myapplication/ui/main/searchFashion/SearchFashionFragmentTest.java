@@ -138,6 +138,8 @@ public class SearchFashionFragmentTest {
     public void unreadMessagesShowTheDotOnlyWhenLoggedIn() {
         assertEquals(View.INVISIBLE, showHome().findViewById(R.id.tvMessageRedPoint).getVisibility());
         UserSave.saveUserId(1, host);
-        assertEquals(View.VISIBLE, showHome().findViewById(R.id.tvMessageRedPoint).getVisibility());
+        View home = showHome();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvMessageRedPoint).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.vMessage).getVisibility()); // the way to the messages
     }
 }
