@@ -20,6 +20,7 @@ public class SmailclassAdapter extends BaseQuickAdapter<SmailclassBean.ListsBean
      */
     boolean flag = true;
     TextView tvPre;
+    private int selectedPos = -1;
 
     public interface WBack {
         void func(String str);
@@ -41,12 +42,19 @@ public class SmailclassAdapter extends BaseQuickAdapter<SmailclassBean.ListsBean
             flag =false;
             tvPre = textView;
             tvPre.setSelected(true);
+            selectedPos = 0;
+        }
+        boolean isSelected = helper.getAdapterPosition() == selectedPos;
+        textView.setSelected(isSelected);
+        if (isSelected) {
+            tvPre = textView;
         }
 
         // A click selects this view and deselects the previous one, then reports the item id if a
         // callback is set.
         textView.setOnClickListener(v -> {
             changeTvBgColor(textView, v);
+            selectedPos = helper.getAdapterPosition();
             if (this.wBack != null) {
                 this.wBack.func(item.getId());
             }
@@ -57,8 +65,8 @@ public class SmailclassAdapter extends BaseQuickAdapter<SmailclassBean.ListsBean
     }
 
     private void changeTvBgColor(TextView textView, View v) {
-        v.setSelected(true);
         tvPre.setSelected(false);
+        v.setSelected(true);
         tvPre = textView;
 
     }
