@@ -78,9 +78,12 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemBean.ListsBean,
             delSystemApi.setPath(map);
             delSystemApi.setwBack(baseBean -> {
                 if (baseBean.getStatus() == 1) {
-                    // The position is read when the response arrives, so it reflects rows removed
-                    // since the bind.
-                    remove(holder.getAdapterPosition());
+                    // The item's position is looked up when the response arrives, so it reflects
+                    // rows removed since the bind. An item that is already gone is skipped.
+                    int position = getData().indexOf(item);
+                    if (position >= 0) {
+                        remove(position);
+                    }
                 } else {
                     Toast.makeText(mContext, baseBean.getInfo(), Toast.LENGTH_SHORT).show();
                 }
