@@ -60,7 +60,10 @@ public class SystemMessageGroupAdapter extends BaseQuickAdapter<Object
                 tvred.setText(split[0]);
                 // "0" hides both badges but keeps the row. "1" collapses the whole header: row,
                 // badges, title, share icon and divider. Any other count shows both badges. Only
-                // the "1" branch touches tvTitle, tvShare and linegroup.
+                // the "1" branch hides tvTitle, tvShare and linegroup.
+                tvTitle.setVisibility(View.VISIBLE);
+                tvShare.setVisibility(View.VISIBLE);
+                linegroup.setVisibility(View.VISIBLE);
                 if (split[0].equals("0")) {
                     tvblue.setVisibility(View.INVISIBLE);
                     tvred.setVisibility(View.INVISIBLE);
