@@ -1,7 +1,9 @@
 package gjhl.com.myapplication.ui.main.searchFashion;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,10 +28,17 @@ public class TextAdapter extends BaseQuickAdapter<IndexBean.CatesBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, IndexBean.CatesBean item) {
         TextView view = helper.getView(R.id.textView);
+        if (view.getTag(R.id.textView) == null) {
+            view.setTag(R.id.textView, new Object[]{view.getTextColors(), view.getTextSize()});
+        }
         // Only the item titled exactly "今日新款" is styled red at 14sp. getTitle must be non-null.
         if (item.getTitle().equals("今日新款")) {
             view.setTextColor(mContext.getResources().getColor(R.color.colorRed));
             view.setTextSize(14);
+        } else {
+            Object[] defaults = (Object[]) view.getTag(R.id.textView);
+            view.setTextColor((ColorStateList) defaults[0]);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) defaults[1]);
         }
         helper.setText(R.id.textView, item.getTitle());
 
