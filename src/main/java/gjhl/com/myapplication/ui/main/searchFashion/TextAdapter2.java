@@ -19,6 +19,7 @@ public class TextAdapter2 extends BaseQuickAdapter<SmailclassBean.ListsBean, Bas
 
     boolean flag = true;
     TextView tvPre;
+    int selectedPos = 0;
 
     public TextAdapter2(@Nullable List<SmailclassBean.ListsBean> data) {
         super(R.layout.adapter_text2, data);
@@ -37,8 +38,11 @@ public class TextAdapter2 extends BaseQuickAdapter<SmailclassBean.ListsBean, Bas
             tvPre = view;
             tvPre.setSelected(true);
         }
+        if (holder.getAdapterPosition() == selectedPos) tvPre = view;
+        view.setSelected(holder.getAdapterPosition() == selectedPos);
         holder.setText(R.id.textViewBigClass, item.getTitle());
         view.setOnClickListener(v -> {
+            selectedPos = holder.getAdapterPosition();
             changeTvColor(view, v);
             // The callback is optional; with no wBack the tap only changes the selection.
             if (wBack != null) wBack.func(item.getId());
@@ -46,11 +50,11 @@ public class TextAdapter2 extends BaseQuickAdapter<SmailclassBean.ListsBean, Bas
     }
 
     /**
-     * Selects the tapped view, clears the previous one, then records the tapped view as current.
+     * Clears the previous view, selects the tapped one, then records the tapped view as current.
      */
     private void changeTvColor(TextView textView, View v) {
-        v.setSelected(true);
         tvPre.setSelected(false);
+        v.setSelected(true);
         tvPre = textView;
 
     }
