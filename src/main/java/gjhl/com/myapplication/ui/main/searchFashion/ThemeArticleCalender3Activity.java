@@ -132,6 +132,9 @@ public class ThemeArticleCalender3Activity extends BaseActivity implements View.
                     totalpagenum = mThemeBean.getLists().size();
                     // The last item is selected first.
                     currentPos = totalpagenum - 1;
+                    if (totalpagenum == 0) {
+                        return;
+                    }
                     //把最后一个逗号去除掉
                     calenderidstr = calenderidstr.substring(0, calenderidstr.length() - 1);
                     calendertimestr = calendertimestr.substring(0, calendertimestr.length() - 1);
@@ -235,9 +238,9 @@ public class ThemeArticleCalender3Activity extends BaseActivity implements View.
             int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             //计算控件的宽高
             textViewList.get(position - 1).measure(w, h);
-            // Each offset is the previous offset plus the previous title's width plus 4 margins;
-            // with 0, 100 and a margin of 4, the result is 116.
-            moveToX = moveToList.get(moveToList.size() - 1) + textViewList.get(position - 1).getMeasuredWidth() + (mTitleMargin * 4);
+            // Each offset is the previous offset plus the previous title's width plus its left and
+            // right margins; with 0, 100 and margins of 8, the result is 116.
+            moveToX = moveToList.get(moveToList.size() - 1) + textViewList.get(position - 1).getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             if (moveToX < 0) {
                 moveToX = 0;
             }
