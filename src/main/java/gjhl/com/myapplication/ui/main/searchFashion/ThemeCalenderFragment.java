@@ -32,6 +32,7 @@ import gjhl.com.myapplication.http.encapsulation.SubjectDetailApi;
 import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectDetailActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -244,7 +245,12 @@ public class ThemeCalenderFragment extends Fragment {
             URLConnection conn = url.openConnection();
             conn.connect();
             Bitmap mBitmap;
-            mBitmap = BitmapFactory.decodeStream(conn.getInputStream());
+            InputStream in = conn.getInputStream();
+            try {
+                mBitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             return mBitmap;
         } catch (MalformedURLException e) {
             e.printStackTrace();
