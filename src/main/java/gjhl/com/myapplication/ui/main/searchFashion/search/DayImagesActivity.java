@@ -88,7 +88,7 @@ public class DayImagesActivity extends BaseActivity {
         currentPosition = 0;
         DaysApi daysApi = new DaysApi();
         Map<String, String> param = new HashMap<>();
-        param.put("id", "77");
+        param.put("id", subject_id);
         param.put("title", title);
         param.put("ctime", ctime);
         param.put("user_id", "" + UserSave.getSpUserId(this));
