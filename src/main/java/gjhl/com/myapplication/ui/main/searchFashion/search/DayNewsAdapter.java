@@ -72,6 +72,10 @@ public class DayNewsAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, BaseVi
             }
         });
 
+        helper.getView(R.id.iImageOne).setVisibility(View.GONE);
+        helper.getView(R.id.iImageTow).setVisibility(View.GONE);
+        helper.getView(R.id.iImageThree).setVisibility(View.GONE);
+        helper.getView(R.id.iImageFour).setVisibility(View.GONE);
         if (data.getImages() != null) {
             String[] imageArray = StringUtil.getImages(data.getImages());
             List<String> imagesList = new ArrayList<>(Arrays.asList(imageArray));
@@ -80,8 +84,7 @@ public class DayNewsAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, BaseVi
             View iImageThree = helper.getView(R.id.iImageThree);
             View iImageFour = helper.getView(R.id.iImageFour);
             // Counts 1, 2 and 4 each get their own layout. Counts of 3 or 5 and more are handled
-            // by the check below. A count of 0 matches nothing and leaves every visibility as it
-            // was.
+            // by the check below. A count of 0 matches nothing and leaves every container hidden.
             switch (imageArray.length) {
                 case 4:
                     iImageOne.setVisibility(View.GONE);
