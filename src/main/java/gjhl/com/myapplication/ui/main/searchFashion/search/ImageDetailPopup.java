@@ -172,12 +172,19 @@ public class ImageDetailPopup extends DialogFragment {
                     intent.setData(Uri.fromFile(destFile));
                     getContext().sendBroadcast(intent);
                     Toast.makeText(getActivity(), "截图已保持至 " + destFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                } else {
+                    destFile.delete();
+                    Toast.makeText(getActivity(), "图片保存失败", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(getActivity(), "图片已经保存", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (destFile.length() == 0) {
+                destFile.delete();
+            }
+            Toast.makeText(getActivity(), "图片保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
