@@ -79,6 +79,9 @@ public class ThemesTest {
         RecyclerView articles = theme.findViewById(R.id.rv_list);
         TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) articles.getAdapter()).getData().size() == 4);
         assertEquals("运动鞋新款图集", titles(articles).get(0)); // newest first
+        View first = row(articles, 0); // counts show with their labels only
+        assertTrue(((TextView) first.findViewById(R.id.ivPraise)).getText().toString().matches("\\d+点赞"));
+        assertTrue(((TextView) first.findViewById(R.id.ivView)).getText().toString().matches("\\d+阅读"));
     }
 
     @Test

@@ -29,9 +29,9 @@ public class SubjectAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, BaseVi
         helper.setText(R.id.tvTitle, item.getTitle() );
         helper.setText(R.id.ivSubject, item.getSubject_title());
         helper.setText(R.id.ivCreateTime, item.getCreatetime());
-        helper.setText(R.id.ivPraise, item.getPraise_num()+"点赞33" );
+        helper.setText(R.id.ivPraise, item.getPraise_num()+"点赞" );
         helper.setText(R.id.ivComment, item.getComment_num()+"评论" );
-        helper.setText(R.id.ivView, item.getView_num() + "阅读1..");
+        helper.setText(R.id.ivView, item.getView_num() + "阅读");
         // Shared binding for the remaining fields of the row.
         ThemeAdapterComnew.thing(mContext, helper, item);
 
@@ -39,10 +39,11 @@ public class SubjectAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, BaseVi
         // subject_id throws here.
         if(item.getHotop().equals("1")&&item.getSubject_id().equals("21")){
             helper.getView(R.id.ivTagbox).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.ivTagbox).setVisibility(View.GONE);
         }
 
-        // With a null images string, the visibility of all three image groups is left as the
-        // recycled view had it.
+        // With a null images string, all three image groups are hidden.
         if (item.getImages() != null) {
             String[] images = StringUtil.getImages(item.getImages());
             View view1 = helper.getView(R.id.iImageOne);
@@ -87,6 +88,10 @@ public class SubjectAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, BaseVi
                     break;
             }
 
+        } else {
+            helper.getView(R.id.iImageOne).setVisibility(View.GONE);
+            helper.getView(R.id.iImageTow).setVisibility(View.GONE);
+            helper.getView(R.id.iImageThree).setVisibility(View.GONE);
         }
 
     }
