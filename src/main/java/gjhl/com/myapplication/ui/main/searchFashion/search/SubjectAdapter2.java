@@ -33,12 +33,11 @@ public class SubjectAdapter2 extends BaseQuickAdapter<ThemeBean.ListsBean, BaseV
         helper.setText(R.id.ivCreateTime, item.getCreatetime());
         helper.setText(R.id.ivPraise, item.getPraise_num() + "点赞");
         helper.setText(R.id.ivComment, item.getComment_num() + "评论");
-        helper.setText(R.id.ivView, item.getView_num() + "阅读" + "3..");
+        helper.setText(R.id.ivView, item.getView_num() + "阅读");
 
         ThemeAdapterComnew.thing(mContext,helper,item);
 
-        // With no images string, the image rows keep whatever visibility the layout or a recycled
-        // holder last gave them.
+        // With no images string, all three image rows are hidden.
         if (item.getImages() != null) {
             String[] images = StringUtil.getImages(item.getImages());
 
@@ -67,6 +66,10 @@ public class SubjectAdapter2 extends BaseQuickAdapter<ThemeBean.ListsBean, BaseV
                     ImageLoad.load(mContext, (ImageView) helper.getView(R.id.ivThreeThree), images[2]);
                     break;
             }
+        } else {
+            helper.getView(R.id.iImageOne).setVisibility(View.GONE);
+            helper.getView(R.id.iImageTow).setVisibility(View.GONE);
+            helper.getView(R.id.iImageThree).setVisibility(View.GONE);
         }
     }
 
