@@ -113,6 +113,7 @@ public class SubjectAdapterCalendar extends BaseQuickAdapter<ThemeBean.ListsBean
                 }
 
             } else {
+                hotText.setVisibility(View.GONE);
                 if (bean.getTitle_color() != null && bean.getTitle_color().length() == 7 && bean.getTitle_color().charAt(0) == '#') {
                     tvTitle.setTextColor(Color.parseColor(bean.getTitle_color()));
                     tvTitle.setText(bean.getTitle());
