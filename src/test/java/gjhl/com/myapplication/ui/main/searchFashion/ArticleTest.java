@@ -2,6 +2,7 @@ package gjhl.com.myapplication.ui.main.searchFashion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,6 +73,8 @@ public class ArticleTest {
         synchronized (server.store()) { // the server answers once the screen is laid out, as over a real network
             a = next(SubjectDetailActivity.class);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a few frames: the list shows its header
+            a.findViewById(R.id.ivShare).performClick(); // before the reply: nothing to share yet
+            assertNull(a.getSupportFragmentManager().findFragmentByTag("dialog"));
         }
         TestServer.waitFor(() -> text(a, R.id.tvTitle).length() > 0);
         assertEquals("展会预告：广州鞋展", text(a, R.id.tvTitle));

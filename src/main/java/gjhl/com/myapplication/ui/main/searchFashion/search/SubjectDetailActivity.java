@@ -89,6 +89,9 @@ public class SubjectDetailActivity extends BaseActivity {
         findViewById(R.id
                 .ivShare)
                 .setOnClickListener(v -> {
+                    if (bean == null) {
+                        return;
+                    }
                     SharePopup sharePopup = new SharePopup();
                     sharePopup.setUrl(HttpAddress.baseImageUrl + "/index.php?s=/webchat/help/dsgShare/id/" + id);
                     // The share title and text come from bean, which is assigned only when the
