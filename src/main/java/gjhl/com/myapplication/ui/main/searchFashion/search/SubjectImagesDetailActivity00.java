@@ -58,9 +58,15 @@ public class SubjectImagesDetailActivity00 extends BaseActivity {
         setContentView(R.layout.activity_theme_detailimage);
         // init() must run before initShowphoto(), because setSelect() uses the viewPager that
         // init() assigns.
+        id = getIntent().getStringExtra("id");
+        title = getIntent().getStringExtra("title");
         init();
         initShowphoto();
         initSilder();
+        praiseView();
+        tvBarTitle();
+        ivShare();
+        requestSubjectDetail();
     }
 
     private void initShowphoto() {
@@ -97,6 +103,9 @@ public class SubjectImagesDetailActivity00 extends BaseActivity {
         findViewById(R.id
                 .ivShare)
                 .setOnClickListener(v -> {
+                    if (bean == null) {
+                        return;
+                    }
                     SharePopup sharePopup = new SharePopup();
                     sharePopup.setUrl(HttpAddress.baseImageUrl + "/index.php?s=/webchat/help/dsgShare/id/" + id);
                     sharePopup.setTitle(bean.getTitle());
@@ -154,6 +163,7 @@ public class SubjectImagesDetailActivity00 extends BaseActivity {
                 // The returned ImageView is the page object, so it is removed from the container
                 // directly.
                 container.removeView((View) object);
+                mList.remove(object);
             }
 
             @Override
