@@ -1,6 +1,7 @@
 package gjhl.com.myapplication.ui.main.searchFashion.search;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -70,6 +71,7 @@ public class SubjectNewAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, Bas
             if(item.getSubject_id().equals("16")){
                 tvContent.setVisibility(View.GONE);
             }else {
+                tvContent.setVisibility(View.VISIBLE);
                 tvContent.setText(item.getAuthor());
             }
         }
@@ -91,9 +93,12 @@ public class SubjectNewAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, Bas
     }
 
     private void showTitle(BaseViewHolder holder, ThemeBean.ListsBean item) {
-        // The title is set first, so it still shows when the colour check below skips the
-        // recolour.
+        // The title is set first, in the layout's colour, so it still shows when the colour check
+        // below skips the recolour.
         holder.setText(R.id.tvTitle, item.getTitle());
+        TextView titleView = holder.getView(R.id.tvTitle);
+        if (titleView.getTag(R.id.tvTitle) == null) titleView.setTag(R.id.tvTitle, titleView.getTextColors());
+        titleView.setTextColor((ColorStateList) titleView.getTag(R.id.tvTitle));
         if(item.getSubject_id().equals("16")){
             TextView mtvTitle = (TextView) holder.getView(R.id.tvTitle);
             FrameLayout hotText = (FrameLayout) holder.getView(R.id.hotText);
@@ -175,7 +180,7 @@ public class SubjectNewAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, Bas
             }else {//不在顶 有原来的状态
                 toTop.setVisibility(View.GONE);
                 holder.getView(R.id.iv).setVisibility(View.VISIBLE);
-                holder.getView(R.id.tvTime).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tvTime).setVisibility(item.getToad().equals("1") && item.getType().equals("2") ? View.GONE : View.VISIBLE);
                 if(item.getType().equals("1")){//文字
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                             Dp2Px(mContext,220), LinearLayout.LayoutParams.WRAP_CONTENT);
