@@ -1,6 +1,7 @@
 package gjhl.com.myapplication.ui.main.searchFashion.search;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -56,10 +57,16 @@ public class SubjectXjAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, Base
         // shown in the layout colour.
         holder.setText(R.id.tvTitle, item.getTitle());
         TextView mtvTitle = (TextView) holder.getView(R.id.tvTitle);
+        ColorStateList defaultColor = (ColorStateList) mtvTitle.getTag(R.id.tvTitle);
+        if (defaultColor == null) {
+            defaultColor = mtvTitle.getTextColors();
+            mtvTitle.setTag(R.id.tvTitle, defaultColor);
+        }
         // The colour must be "#" plus six hex digits, for example "#1a2b3c". Color.parseColor
         // throws otherwise.
         if (item.getTitle_color() == null || item.getTitle_color().length() != 7 || item.getTitle_color().charAt(0) != '#')
         {
+            mtvTitle.setTextColor(defaultColor);
         } else {
             mtvTitle.setTextColor(Color.parseColor(item.getTitle_color()));
             mtvTitle.setText(item.getTitle());
