@@ -18,10 +18,12 @@ public class ThemeArticle2Adapter extends BaseQuickAdapter<ThemeBean.ListsBean,B
     @Override
     protected void convert(BaseViewHolder helper, ThemeBean.ListsBean item) {
         helper.setText(R.id.tvTitle,item.getTitle());
-        helper.setText(R.id.ivView,item.getViewnum()+"阅读"+4);
+        helper.setText(R.id.ivView,item.getViewnum()+"阅读");
         // The tag image is set only when topnew is "1". A null topnew throws here.
         if (item.getTopnew().equals("1")) {
             helper.setImageResource(R.id.tagThemeList, R.drawable.newslisttag);
+        } else {
+            helper.setImageDrawable(R.id.tagThemeList, null);
         }
         VipAdapter.showVipShade(helper,item.getIs_check());
         // subject_id is parsed on tap. The detail page opens only when isVip returns true for that
