@@ -44,6 +44,10 @@ public class ThemeArticle3Adapter extends BaseQuickAdapter<DesignHomeBean.ListsB
     protected void convert(BaseViewHolder holder, DesignHomeBean.ListsBean item) {
         TextView smallRound=holder.getView(R.id.smallRound);
         FrameLayout bigRound=holder.getView(R.id.bigRound);
+        int zrwzColor = defaultTextColor(holder.getView(R.id.tvzrwz));
+        int zrColor = defaultTextColor(holder.getView(R.id.tvzr));
+        int timewzColor = defaultTextColor(holder.getView(R.id.tvTimewz));
+        int wzsColor = defaultTextColor(holder.getView(R.id.tvwzs));
         // Only adapter position 0 gets the big marker and highlight colours. Every other row shows
         // the small marker.
         if (holder.getAdapterPosition() == 0){
@@ -55,6 +59,9 @@ public class ThemeArticle3Adapter extends BaseQuickAdapter<DesignHomeBean.ListsB
         }else{
             smallRound.setVisibility(View.VISIBLE);
             bigRound.setVisibility(View.GONE);
+            holder.setTextColor(R.id.tvzrwz,zrwzColor);
+            holder.setTextColor(R.id.tvzr,zrColor);
+            holder.setTextColor(R.id.tvTimewz,timewzColor);
         }
         ImageLoad.load(mContext, (ImageView) holder.getView(R.id.ivFace), item.getFace());
 
@@ -67,12 +74,12 @@ public class ThemeArticle3Adapter extends BaseQuickAdapter<DesignHomeBean.ListsB
         if (content != null && !content.equals("")) {
             try {
                 // URL decoding turns "+" into a space. A malformed "%" escape throws
-                // IllegalArgumentException, which this catch does not handle.
+                // IllegalArgumentException, which this catch handles.
                 content = URLDecoder.decode(content, "UTF-8");
 
-            } catch (UnsupportedEncodingException e) {
-                // UTF-8 is always supported by Java, so this branch is not expected to run. If it
-                // did, the undecoded title would be used.
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                // UTF-8 is always supported by Java, but a malformed escape can reach this
+                // branch. In that case the undecoded title is used.
                 e.printStackTrace();
             }
 
@@ -86,11 +93,12 @@ public class ThemeArticle3Adapter extends BaseQuickAdapter<DesignHomeBean.ListsB
         }
 
         holder.setText(R.id.tvTimewz, item.getCreatetime());
-        // smalltype "1" is rent, "2" sale and "3" transfer. Only sale and transfer recolour the
-        // badge, and other values leave the layout text.
+        // smalltype "1" is rent, "2" sale and "3" transfer. Rent uses the layout badge colour, sale
+        // and transfer recolour the badge, and other values leave the layout text.
         if(item.getSmalltype().equals("1")){
             holder.setText(R.id.tvwzs,"租");
             holder.setText(R.id.tvzr,"出租");
+            holder.setTextColor(R.id.tvwzs,wzsColor);
         }else if(item.getSmalltype().equals("2")){
             holder.setText(R.id.tvwzs,"售");
             holder.setText(R.id.tvzr,"出售");
@@ -114,6 +122,13 @@ public class ThemeArticle3Adapter extends BaseQuickAdapter<DesignHomeBean.ListsB
             return true;//使onLongClick()可能有效，同时onClick()无效
         });
 
+    }
+
+    private static int defaultTextColor(TextView view) {
+        if (view.getTag() == null) {
+            view.setTag(view.getCurrentTextColor());
+        }
+        return (Integer) view.getTag();
     }
 
     /**
