@@ -27,8 +27,8 @@ public class ThemeArticleAdapter extends BaseQuickAdapter<ThemeBean.ListsBean,Ba
         helper.setText(R.id.tvTitle, item.getTitle());
         helper.setText(R.id.ivSubject, item.getSubject_title());
         helper.setText(R.id.ivCreateTime, item.getCreatetime());
-        helper.setText(R.id.ivPraise, item.getPraise_num() + "点赞**");
-        helper.setText(R.id.ivComment, item.getComment_num() + "评论**");
+        helper.setText(R.id.ivPraise, item.getPraise_num() + "点赞");
+        helper.setText(R.id.ivComment, item.getComment_num() + "评论");
         VipAdapter.showVipShade(helper, item.getIs_check());
         helper.getView(R.id.vAll).setOnClickListener(view -> {
             // parseInt throws NumberFormatException for a null or non-numeric subject id, and it
@@ -40,15 +40,17 @@ public class ThemeArticleAdapter extends BaseQuickAdapter<ThemeBean.ListsBean,Ba
                 SubjectDetailActivity.start((AppCompatActivity) mContext, item.getId(), item.getTitle());
             }
         });
-        // With no images, the image block code is skipped and the three blocks keep the visibility
-        // they had before.
+        // All three image blocks start hidden, so with no images none of them is shown.
+        helper.getView(R.id.iImageOne).setVisibility(View.GONE);
+        helper.getView(R.id.iImageTow).setVisibility(View.GONE);
+        helper.getView(R.id.iImageThree).setVisibility(View.GONE);
         if (item.getImages() != null) {
             String[] arr = StringUtil.getImages(item.getImages());
             View oneV = helper.getView(R.id.iImageOne);
             View towV = helper.getView(R.id.iImageTow);
             View threeV = helper.getView(R.id.iImageThree);
             // Only lengths 1 to 3 are handled. For an empty array or more than three URLs, all
-            // three blocks are left as they were.
+            // three blocks stay hidden.
             switch (arr.length) {
                 case 1:
                     oneV.setVisibility(View.VISIBLE);
