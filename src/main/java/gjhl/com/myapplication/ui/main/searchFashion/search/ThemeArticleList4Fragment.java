@@ -95,10 +95,13 @@ public class ThemeArticleList4Fragment extends BaseFragment {
     // Flattens the groups: a "timetag,createtime,timeweek,is_check" header string followed by its subjects
     private List<Object> sortData(ThemeBean mb) {
         // Example: groups A with subjects a1 and a2, then B with none, give [headerA, a1, a2,
-        // headerB]. Every group yields a header even with no subjects. A null lists value throws
-        // NullPointerException in the loop.
+        // headerB]. Every group yields a header even with no subjects. A null lists value gives
+        // an empty list.
         List<ThemeBean.ListsBean> MBlists = mb.getLists();
         List<Object> objects = new ArrayList<>();
+        if (MBlists == null) {
+            return objects;
+        }
         for (ThemeBean.ListsBean md : MBlists) {
             List<ThemeBean.ListsBean.SubjectBean> subBnarray = md.getSubjectLists();
             // String concatenation turns null fields into the text "null", so the header always
