@@ -46,9 +46,8 @@ public class DesignFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // The object is cast to View and its tag unboxed as an int. A missing or non-Integer tag
-        // throws.
-        return (int) ((View) object).getTag();
+        // The pager passes Fragment objects; report every page as changed so it is rebuilt.
+        return POSITION_NONE;
     }
 
     public void setView(View viewline) {
