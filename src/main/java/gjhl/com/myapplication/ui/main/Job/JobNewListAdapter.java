@@ -41,6 +41,6 @@ public  class JobNewListAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return (int) ((View) object).getTag();
+        return POSITION_NONE;
     }
 }
