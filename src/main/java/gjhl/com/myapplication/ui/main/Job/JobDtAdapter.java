@@ -38,7 +38,7 @@ public class JobDtAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return (int) ((View)object).getTag();
+        return POSITION_NONE;
     }
 
 
