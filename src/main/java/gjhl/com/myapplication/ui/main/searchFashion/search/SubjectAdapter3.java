@@ -1,10 +1,12 @@
 package gjhl.com.myapplication.ui.main.searchFashion.search;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -101,6 +103,10 @@ public class SubjectAdapter3 extends BaseQuickAdapter<Object, BaseViewHolder> {
                 // A header string is "tag,createTime,weekTime" and must have at least three comma
                 // parts. A tag of the literal text "null" means there is no tag.
                 String[] arrs = item.toString().split(",");
+                TextView dateView = helper.getView(R.id.tv_createTime);
+                if (dateView.getTag(R.id.tv_createTime) == null) {
+                    dateView.setTag(R.id.tv_createTime, new Object[]{dateView.getTypeface(), dateView.getTextSize(), dateView.getTextColors()});
+                }
                 if (arrs[0].equals("null")) {
                     TextView tv_createTime = helper.getView(R.id.tv_createTime);
                     TextView tv_timeTag = helper.getView(R.id.tv_timeTag);
@@ -113,6 +119,10 @@ public class SubjectAdapter3 extends BaseQuickAdapter<Object, BaseViewHolder> {
 
                 } else {
                     helper.setText(R.id.tv_timeTag, arrs[0]);
+                    Object[] style = (Object[]) dateView.getTag(R.id.tv_createTime);
+                    dateView.setTypeface((Typeface) style[0]);
+                    dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) style[1]);
+                    dateView.setTextColor((ColorStateList) style[2]);
                     helper.setVisible(R.id.tv_timeTag,true);
                 }
                 helper.setText(R.id.tv_createTime, arrs[1]);
