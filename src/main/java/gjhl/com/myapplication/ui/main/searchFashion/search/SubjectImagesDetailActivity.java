@@ -125,6 +125,9 @@ public class SubjectImagesDetailActivity extends BaseActivity {
         findViewById(R.id
                 .ivShare)
                 .setOnClickListener(v -> {
+                    if (bean == null) {
+                        return;
+                    }
                     SharePopup sharePopup = new SharePopup();
                     sharePopup.setUrl(HttpAddress.baseImageUrl + "/index.php?s=/webchat/help/dsgShare/id/" + id);
                     sharePopup.setTitle(bean.getTitle());
