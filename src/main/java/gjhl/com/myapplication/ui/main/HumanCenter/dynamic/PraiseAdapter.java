@@ -61,7 +61,7 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseBean.ListsBean, BaseVi
 
     /**
      * Sends the item's own type along with info_id and user. The row is removed only on status 1,
-     * using its position at reply time.
+     * using its place in the data at reply time.
      */
     private void requestCancelPraise(BaseViewHolder helper,PraiseBean.ListsBean item) {
         CancelPraiseApi api=new CancelPraiseApi();
@@ -73,7 +73,10 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseBean.ListsBean, BaseVi
         api.setwBack(httpResult -> {
             if (httpResult.getStatus()==1){
                 update=true;
-                remove(helper.getAdapterPosition());
+                int position = getData().indexOf(item);
+                if (position >= 0) {
+                    remove(position);
+                }
             } else {
                 Toast.makeText(mContext, httpResult.getInfo(), Toast.LENGTH_SHORT).show();
             }
@@ -92,7 +95,10 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseBean.ListsBean, BaseVi
         api.setwBack(httpResult -> {
             if (httpResult.getStatus()==1){
                 update=true;
-                remove(helper.getAdapterPosition());
+                int position = getData().indexOf(item);
+                if (position >= 0) {
+                    remove(position);
+                }
             } else {
                 Toast.makeText(mContext, httpResult.getInfo(), Toast.LENGTH_SHORT).show();
             }
