@@ -58,7 +58,7 @@ public class FollowAdapter extends BaseQuickAdapter<FollowBean.ListsBean, BaseVi
     }
 
     /**
-     * Unfollows info_id. The row is removed only on status 1, using its position at reply time.
+     * Unfollows info_id. The row is removed only on status 1, using its place in the data at reply time.
      * The host must be an RxAppCompatActivity.
      */
     private void requestCancelFollow(BaseViewHolder helper,FollowBean.ListsBean item) {
@@ -70,7 +70,10 @@ public class FollowAdapter extends BaseQuickAdapter<FollowBean.ListsBean, BaseVi
         api.setwBack(httpResult -> {
             if (httpResult.getStatus()==1){
                 update=true;
-                remove(helper.getAdapterPosition());
+                int position = getData().indexOf(item);
+                if (position >= 0) {
+                    remove(position);
+                }
             } else {
                 Toast.makeText(mContext, httpResult.getInfo(), Toast.LENGTH_SHORT).show();
             }
