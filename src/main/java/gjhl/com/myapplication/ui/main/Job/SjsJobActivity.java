@@ -60,6 +60,7 @@ public class SjsJobActivity extends BaseActivity {
     private String mAppKey = JMessageClient.getMyInfo() == null ? null : JMessageClient.getMyInfo().getAppKey();
     private String muserid;
     private String resumeid;
+    private boolean resumeLoaded;
     private TextView sendresume;
     private String companyid;
 
@@ -102,8 +103,8 @@ public class SjsJobActivity extends BaseActivity {
         jobzxbox = findViewById(R.id.jobzxbox);
         sendresume = findViewById(R.id.sendresume);
 
-        // Both requests are asynchronous. Until their callbacks arrive, muserid and resumeid stay
-        // null, so early taps take the null branches in the click handlers.
+        // Both requests are asynchronous. Until their callbacks arrive, muserid stays null, so early
+        // chat taps take the null branch; send waits for the resume reply.
         requestCompanyMidJob();
         messageclick();
         sendResume();
@@ -111,6 +112,7 @@ public class SjsJobActivity extends BaseActivity {
     }
 
     private void requestResumeInfos() {
+        resumeLoaded = false;
         ResumeDecApi resumeDecApi = new ResumeDecApi();
         Map<String, String> params = new HashMap<>();
         // Appending "" turns the stored user id into the string value the params map needs.
@@ -118,6 +120,7 @@ public class SjsJobActivity extends BaseActivity {
         resumeDecApi.setPath(params);
         resumeDecApi.setwBack(resumeBean -> {
            resumeid = resumeBean.getId();
+           resumeLoaded = true;
         });
         resumeDecApi.request(this);
     }
@@ -125,8 +128,9 @@ public class SjsJobActivity extends BaseActivity {
     private void sendResume() {
         findViewById(R.id.sendresume).setOnClickListener(view -> {
             if (UserSave.isNotLogin(this))return;
+            if (!resumeLoaded) {requestResumeInfos();return;}
 
-            // A null resumeid means the resume request has not returned an id. The user is sent to
+            // A null resumeid means the reply carried no id. The user is sent to
             // ResumeUserInfoActivity with an empty argument instead of the send popup.
             if (resumeid == null){
                 ResumeUserInfoActivity.start(this,"");

@@ -228,8 +228,12 @@ public class JobsTest {
     public void noResumeOpensTheResumeForm() {
         login(1);
         SjsJobActivity posting = open(SjsJobActivity.class, new Intent().putExtra("companyid", "3").putExtra("id", "16"));
-        TestServer.waitFor(() -> ((TextView) posting.findViewById(R.id.tvskill)).getText().length() > 0);
-        posting.findViewById(R.id.sendresume).performClick();
+        // once the resume check has answered, "send" opens the resume form
+        TestServer.waitFor(() -> {
+            posting.findViewById(R.id.sendresume).performClick();
+            idle();
+            return shadowOf(posting).peekNextStartedActivity() != null;
+        });
         Intent form = next(posting, ResumeUserInfoActivity.class);
         assertEquals("", form.getStringExtra("resid"));
     }
