@@ -45,6 +45,7 @@ public class MidJobListFragment extends Fragment {
     private TextView jobzxbox,sendresume;
     private String companyid;
     private String resumeid;
+    private boolean resumeLoaded;
     private int mposition;
 
     /**
@@ -89,8 +90,7 @@ public class MidJobListFragment extends Fragment {
             requestCompanyMidJob();
             // The root view carries its list position as a tag.
             rootView.setTag(mposition);
-            // This fills resumeid asynchronously. Until the reply arrives, the send-resume button
-            // behaves as though the user has no resume.
+            // This fills resumeid asynchronously. The send-resume button waits for the reply.
             requestResumeInfos();
             sendResume();
             messageclick();
@@ -168,13 +168,14 @@ public class MidJobListFragment extends Fragment {
      * RxAppCompatActivity.
      */
     private void requestResumeInfos(){
+        resumeLoaded=false;
         ResumeDecApi api=new ResumeDecApi();
         Map<String, String> map = new HashMap<>();
         map.put("user_id",""+UserSave.getSpUserId(getActivity()));
         api.setPath(map);
         api.setwBack(bean -> {
             resumeid=bean.getId();
-
+            resumeLoaded=true;
         });
         api.request((RxAppCompatActivity)getActivity());
     }
@@ -185,6 +186,7 @@ public class MidJobListFragment extends Fragment {
             if (UserSave.isNotLogin(getActivity())){
                 return;
             }
+            if (!resumeLoaded){requestResumeInfos();return;}
             // With no resume id, the user is sent to create a resume. Otherwise a popup offers to
             // send a resume to this company.
             if (resumeid==null){
