@@ -161,6 +161,8 @@ public class CommentViewNew {
                 Popup popup = new Popup();
                 if (!popup.isAdded())
                     popup.show(activity.getSupportFragmentManager(), "dialog");
+                tvSend.setClickable(true);
+                tvSend.setSelected(true);
             } else {
                 // The input is read before clearInput empties it. Clearing fires the watcher,
                 // which leaves Send disabled.
