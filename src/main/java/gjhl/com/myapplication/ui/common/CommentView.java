@@ -74,8 +74,8 @@ public class CommentView {
     private void tvSend() {
         tvSend = (TextView) activity.findViewById(R.id.tvSend);
         tvSend.setOnClickListener(view -> {
-            // Send is disabled on each tap, so a second tap does nothing until the text changes
-            // again.
+            // Send is disabled on each tap that sends, so a second tap does nothing until the text
+            // changes again.
             tvSend.setClickable(false);
             tvSend.setSelected(false);
             // A stored user id of 0 shows the Popup and never calls back.
@@ -83,6 +83,8 @@ public class CommentView {
                 Popup popup = new Popup();
                 if (!popup.isAdded())
                     popup.show(activity.getSupportFragmentManager(), "dialog");
+                tvSend.setClickable(true);
+                tvSend.setSelected(true);
             } else
                 back.func();
         });
