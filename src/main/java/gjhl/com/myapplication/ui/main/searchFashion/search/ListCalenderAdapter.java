@@ -61,9 +61,9 @@ public class ListCalenderAdapter extends BaseQuickAdapter<Object, BaseViewHolder
                 ThemeBean.ListsBean.SubjectBean bean = (ThemeBean.ListsBean.SubjectBean) objects;
                 helper.setText(R.id.tvTitle, bean.getTitle());
                 helper.setText(R.id.ivCreateTime, bean.getCreatetime());
-                helper.setText(R.id.ivPraise, bean.getPraise_num() + "点赞33");
-                helper.setText(R.id.ivView, bean.getViewnum() + "阅读1.." );
-                helper.setText(R.id.ivView, bean.getViewnum() + "阅读1.." );
+                helper.setText(R.id.ivPraise, bean.getPraise_num() + "点赞");
+                helper.setText(R.id.ivView, bean.getViewnum() + "阅读" );
+                helper.setText(R.id.ivView, bean.getViewnum() + "阅读" );
 
 
                 // Only the first image is shown. Loading is skipped when images is null.
