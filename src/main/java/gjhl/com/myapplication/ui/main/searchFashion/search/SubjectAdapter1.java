@@ -97,9 +97,9 @@ private List<String> imagelists;
 
         helper.setText(R.id.ivSubject, item.getSubject_title());
         helper.setText(R.id.ivCreateTime, item.getCreatetime());
-        helper.setText(R.id.ivPraise, item.getPraise_num()+"点赞33" );
+        helper.setText(R.id.ivPraise, item.getPraise_num()+"点赞" );
         helper.setText(R.id.ivComment, item.getComment_num()+"评论" );
-        helper.setText(R.id.ivView, item.getView_num() + "阅读2..");
+        helper.setText(R.id.ivView, item.getView_num() + "阅读");
 
 
         // Shows the time tag followed by the street-photo label.
