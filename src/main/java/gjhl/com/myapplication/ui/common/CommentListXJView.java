@@ -71,6 +71,9 @@ public class CommentListXJView {
     private List<Object> sortData(ThemeBean bean) {
         List<Object> list = new ArrayList<>();
         List<ThemeBean.ListsBean> listsBeans = bean.getLists();
+        if (listsBeans == null) {
+            return list;
+        }
         for (ThemeBean.ListsBean listsBean : listsBeans) {
             List<ThemeBean.ListsBean.SubjectBean> subjectBeans = listsBean.getSubjectLists();
             list.add(listsBean.getTimetag() + "," + listsBean.getCreatetime() + "," + listsBean.getTimeweek() + "," + listsBean.getIs_check());
