@@ -147,6 +147,10 @@ private List<String> imagelists;
 
                     break;
             }
+        } else {
+            helper.getView(R.id.iImageOne).setVisibility(View.GONE);
+            helper.getView(R.id.iImageTow).setVisibility(View.GONE);
+            helper.getView(R.id.iImageThree).setVisibility(View.GONE);
         }
 
     }
