@@ -167,6 +167,10 @@ public class SubjectAdapter3 extends BaseQuickAdapter<Object, BaseViewHolder> {
                             break;
 
                     }
+                } else {
+                    helper.getView(R.id.iImageOne).setVisibility(View.GONE);
+                    helper.getView(R.id.iImageTow).setVisibility(View.GONE);
+                    helper.getView(R.id.iImageThree).setVisibility(View.GONE);
                 }
                 VipAdapter.showVipShade(helper, bean.getIs_check());
                 helper.getView(R.id.vAll).setOnClickListener(v -> {
