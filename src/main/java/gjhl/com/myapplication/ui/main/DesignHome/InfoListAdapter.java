@@ -48,7 +48,7 @@ public class InfoListAdapter extends BaseQuickAdapter<DesignHomeBean.ListsBean, 
             String content = bean.getContent();
             try {
                 content = URLDecoder.decode(content, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             view.setText(Html.fromHtml(HtmlUtil.getHtmlP(content)));
@@ -56,7 +56,7 @@ public class InfoListAdapter extends BaseQuickAdapter<DesignHomeBean.ListsBean, 
         } else {
             try {
                 title = URLDecoder.decode(title, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             helper.setText(R.id.tvContent,title);
