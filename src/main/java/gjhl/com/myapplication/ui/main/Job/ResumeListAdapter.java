@@ -51,7 +51,7 @@ public class ResumeListAdapter extends BaseQuickAdapter<ResumeListBean.ListsBean
         String tvSignaturestr=item.getSignature();
         try {
             tvSignaturestr= URLDecoder.decode(tvSignaturestr,"UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // The decoded text is wrapped by HtmlUtil.getHtmlP and then parsed as HTML, so markup in
