@@ -228,8 +228,12 @@ public class JobsTest {
     public void noResumeOpensTheResumeForm() {
         login(1);
         SjsJobActivity posting = open(SjsJobActivity.class, new Intent().putExtra("companyid", "3").putExtra("id", "16"));
-        TestServer.waitFor(() -> ((TextView) posting.findViewById(R.id.tvskill)).getText().length() > 0);
-        posting.findViewById(R.id.sendresume).performClick();
+        // once the resume check has answered, "send" opens the resume form
+        TestServer.waitFor(() -> {
+            posting.findViewById(R.id.sendresume).performClick();
+            idle();
+            return shadowOf(posting).peekNextStartedActivity() != null;
+        });
         Intent form = next(posting, ResumeUserInfoActivity.class);
         assertEquals("", form.getStringExtra("resid"));
     }
@@ -321,6 +325,9 @@ public class JobsTest {
         type(form, R.id.et_glnum, "3");
         type(form, R.id.et_qwpric, "9000");
         type(form, R.id.et_workdirection, "品牌视觉");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写技术特长", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_techexper, "配色");
         form.findViewById(R.id.tv_submit).performClick();
         TestServer.waitFor(form::isFinishing);
         JsonObject mine = server.store().find("job_resumes", "user_id", "1");
@@ -471,7 +478,16 @@ public class JobsTest {
 
         // publishing on the board needs a company first
         board.findViewById(R.id.fbPublish).performClick();
-        assertEquals(1, next(board, CompanyActivity.class).getIntExtra("smalltype", 0));
+        Intent register = next(board, CompanyActivity.class);
+        assertEquals(1, register.getIntExtra("smalltype", 0));
+        // back from making one, publishing opens the posting form
+        server.store().find("job_companies", "id", "2").addProperty("user_id", "1");
+        shadowOf(board).receiveResult(register, Activity.RESULT_OK, null);
+        TestServer.waitFor(() -> {
+            board.findViewById(R.id.fbPublish).performClick();
+            Intent i = shadowOf(board).getNextStartedActivity();
+            return i != null && i.getComponent().getClassName().equals(JobAddActivity.class.getName());
+        });
     }
 
     // ---- job 10: my favourites -------------------------------------------------------------
