@@ -27,7 +27,7 @@ import gjhl.com.myapplication.common.UserSave;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 2: viewing, saving and changing the avatar and the background (DialogActivity). */
+/** Viewing, saving and changing the avatar and the background (DialogActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class DialogActivityTest {
     private StubServer server;

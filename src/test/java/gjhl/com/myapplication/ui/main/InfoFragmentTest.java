@@ -23,7 +23,7 @@ import gjhl.com.myapplication.MainActivity;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 8: the message centre, MainActivity's tab 2 ("消息"). */
+/** The message centre, MainActivity's tab 2 ("消息"). */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragmentTest {
 

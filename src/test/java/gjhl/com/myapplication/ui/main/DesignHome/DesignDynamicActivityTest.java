@@ -18,7 +18,7 @@ import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
 import stubserver.StubServer;
 
-/** Jobs 2 and 6: the design circle screen's tabs, and deleting one's own post from its feed. */
+/** The design circle screen's tabs, and deleting one's own post from its feed. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignDynamicActivityTest {
 

@@ -30,7 +30,7 @@ import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.WorkPublishActivity
 import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectDetailActivity;
 import stubserver.StubServer;
 
-/** Job 1: the design home, tab 1 of MainActivity. */
+/** The design home, tab 1 of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignHomeFragmentTest {
 

@@ -23,7 +23,7 @@ import gjhl.com.myapplication.ui.main.Popup;
 import gjhl.com.myapplication.ui.main.SharePopup;
 import stubserver.StubServer;
 
-/** Job 3: reading a post, commenting, replying, deleting one's comment, praise and follow. */
+/** Reading a post, commenting, replying, deleting one's comment, praise and follow. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailActivityTest {
 

@@ -18,7 +18,7 @@ import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.ui.main.HumanCenter.PersonalActivity;
 
-/** Job 4: another user's page, reached from a post's author header. */
+/** Another user's page, reached from a post's author header. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicOtherActivityTest {
 

@@ -36,7 +36,7 @@ import gjhl.com.myapplication.ui.main.DesignHome.sendDynamic.WorkPublishActivity
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import stubserver.StubServer;
 
-/** Job 5: publishing with pictures from the picker, and the checks before sending. */
+/** Publishing with pictures from the picker, and the checks before sending. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     private StubServer server;

@@ -16,7 +16,7 @@ import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
 
-/** Job 7: the circle home's three lists, and its "apply for a circle" tile. */
+/** The circle home's three lists, and its "apply for a circle" tile. */
 @RunWith(RobolectricTestRunner.class)
 public class QZHome2ActivityTest {
 

@@ -16,7 +16,7 @@ import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.ui.main.HumanCenter.item.PictureActivity;
 
-/** Job 10: the gift page and the picture pages (about us, contact). */
+/** The gift page and the picture pages (about us, contact). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPictureTest {
     @Test

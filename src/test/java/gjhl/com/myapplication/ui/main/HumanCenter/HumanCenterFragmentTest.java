@@ -34,7 +34,7 @@ import gjhl.com.myapplication.ui.main.login.LoginActivity;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 1: the personal centre, MainActivity's tab 4 ("我的"), logged out and in. */
+/** The personal centre, MainActivity's tab 4 ("我的"), logged out and in. */
 @RunWith(RobolectricTestRunner.class)
 public class HumanCenterFragmentTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import gjhl.com.myapplication.common.UserSave;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 3: editing the profile; each editor's answer is saved on the server and shown on return. */
+/** Editing the profile; each editor's answer is saved on the server and shown on return. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GeocoderWithAddress.class)
 public class HumanDetailActivityTest {

@@ -23,7 +23,7 @@ import gjhl.com.myapplication.common.UserSave;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 6: my posts (MyFbActivity): design posts, job offers, resumes, rentals, one tab each. */
+/** My posts (MyFbActivity): design posts, job offers, resumes, rentals, one tab each. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFbActivityTest {
 

@@ -31,7 +31,7 @@ import gjhl.com.myapplication.ui.main.Popupnew;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 4: settings: cache, notification preferences, account security. */
+/** Settings: cache, notification preferences, account security. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StubServer server;

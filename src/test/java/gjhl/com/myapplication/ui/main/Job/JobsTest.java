@@ -133,7 +133,7 @@ public class JobsTest {
         throw new AssertionError("posting " + id + " not listed");
     }
 
-    // ---- job 1: the agreement gate, then the job home with its two tabs --------------------
+    // ---- the agreement gate, then the job home with its two tabs ---------------------------
 
     @Test
     public void agreementGateOpensJobHome() {
@@ -160,7 +160,7 @@ public class JobsTest {
         assertEquals("求职", pager.getAdapter().getPageTitle(1));
     }
 
-    // ---- job 2: the four lists, the total, paging ------------------------------------------
+    // ---- the four lists, the total, paging -------------------------------------------------
 
     @Test
     public void browsesTheFourPostingLists() {
@@ -185,7 +185,7 @@ public class JobsTest {
         assertEquals("急招车位工5名，包住，月休2天", ((CompanyJobListBean.ListsBean) adapter(urgent.getView()).getData().get(0)).getContent());
     }
 
-    // ---- job 3: a company's page, profile, postings; one posting; message the poster -------
+    // ---- a company's page, profile, postings; one posting; message the poster --------------
 
     @Test
     public void companyPagePostingAndChat() {
@@ -222,7 +222,7 @@ public class JobsTest {
         assertEquals("15天", ((TextView) detail.findViewById(R.id.tvvalidityperiod)).getText().toString());
     }
 
-    // ---- job 4: send my resume; the company sees it ----------------------------------------
+    // ---- send my resume; the company sees it -----------------------------------------------
 
     @Test
     public void noResumeOpensTheResumeForm() {
@@ -283,7 +283,7 @@ public class JobsTest {
     }
 
 
-    // ---- job 5: create and edit my resume with the pickers ---------------------------------
+    // ---- create and edit my resume with the pickers ----------------------------------------
 
     /** Picks the row whose text is label in the picker dialog shown under tag. */
     private static void pick(FragmentActivity a, String tag, String label) {
@@ -349,7 +349,7 @@ public class JobsTest {
         assertEquals(1, server.store().findAll("job_resumes", "user_id", "1").size());
     }
 
-    // ---- job 6: browse talent, view a resume, collect and uncollect it ---------------------
+    // ---- browse talent, view a resume, collect and uncollect it ----------------------------
 
     @Test
     public void browsesTalentAndCollectsAResume() {
@@ -379,7 +379,7 @@ public class JobsTest {
         TestServer.waitFor(() -> server.store().find("collects", "info_id", "1") == null);
     }
 
-    // ---- job 7: register my company, post jobs, recall an urgent post ----------------------
+    // ---- register my company, post jobs, recall an urgent post -----------------------------
 
     /** Clicks "publish" on the jobs home at list tab until the expected screen opens (the company check answers first). */
     private static Intent publishFrom(JobHomeActivity home, int tab, Class<?> expected) {
@@ -460,7 +460,7 @@ public class JobsTest {
         TestServer.waitFor(() -> server.store().find("job_postings", "content", "急招针车工三名") == null);
     }
 
-    // ---- job 9: the job-seeker board -------------------------------------------------------
+    // ---- the job-seeker board --------------------------------------------------------------
 
     @Test
     public void jobSeekerBoard() {
@@ -490,7 +490,7 @@ public class JobsTest {
         });
     }
 
-    // ---- job 10: my favourites -------------------------------------------------------------
+    // ---- my favourites ---------------------------------------------------------------------
 
     private void collected(String type, String infoId, String title) {
         JsonObject c = new JsonObject();
@@ -556,7 +556,7 @@ public class JobsTest {
         TestServer.waitFor(() -> server.store().find("collects", "info_id", "16") == null);
     }
 
-    // ---- job 8: career articles ------------------------------------------------------------
+    // ---- career articles -------------------------------------------------------------------
 
     @Test
     public void careerArticles() {

@@ -34,7 +34,7 @@ import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.ui.base.BaseActivity;
 import stubserver.StubServer;
 
-/** Job 5: the service comment and chat panel: the talk, sending, replying, deleting. */
+/** The service comment and chat panel: the talk, sending, replying, deleting. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListViewserviceTest {
     private static void comment(StubServer server, String from, String to, String title) {

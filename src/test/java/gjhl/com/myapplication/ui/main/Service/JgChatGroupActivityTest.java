@@ -49,7 +49,7 @@ import gjhl.com.myapplication.ui.base.BaseActivity;
 import gjhl.com.myapplication.ui.main.Popupapply;
 import stubserver.StubServer;
 
-/** Jobs 3 and 4: the designers' group chat (JgChatGroupActivity), its membership check, applying to join. */
+/** The designers' group chat (JgChatGroupActivity), its membership check, applying to join. */
 @RunWith(RobolectricTestRunner.class)
 public class JgChatGroupActivityTest {
     private static final long GROUP = 44252164, OWNER = 130;

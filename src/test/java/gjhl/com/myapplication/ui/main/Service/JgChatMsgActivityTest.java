@@ -37,7 +37,7 @@ import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.ui.base.BaseActivity;
 import stubserver.StubServer;
 
-/** Job 1: the one-to-one chat opened from the message list (JgChatMsgActivity.start). */
+/** The one-to-one chat opened from the message list (JgChatMsgActivity.start). */
 @RunWith(RobolectricTestRunner.class)
 public class JgChatMsgActivityTest {
     private StubServer server;

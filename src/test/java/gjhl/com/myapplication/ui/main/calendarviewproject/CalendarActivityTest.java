@@ -20,7 +20,7 @@ import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.ui.base.BaseActivity;
 
-/** Job 7: the new-arrivals calendar marks the days with entries; picking a day lists its entries. */
+/** The new-arrivals calendar marks the days with entries; picking a day lists its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
 

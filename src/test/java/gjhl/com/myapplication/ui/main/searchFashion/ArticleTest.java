@@ -30,7 +30,7 @@ import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectImagesDetailAc
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Jobs 2, 4, 5: a carousel item; reading an article (praise, collect, comment, share); the picture galleries. */
+/** A carousel item; reading an article (praise, collect, comment, share); the picture galleries. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
     private StubServer server;

@@ -28,7 +28,7 @@ import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.http.httpObject.ThemeBean;
 import gjhl.com.myapplication.ui.base.BaseActivity;
 
-/** Jobs 6 and 7: today's new arrivals with their day pages; the release calendar and its month list. */
+/** Today's new arrivals with their day pages; the release calendar and its month list. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
     private BaseActivity host;

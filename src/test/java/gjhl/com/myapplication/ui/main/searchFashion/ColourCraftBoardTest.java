@@ -36,7 +36,7 @@ import gjhl.com.myapplication.ui.main.searchFashion.search.ThemeArticleList4Acti
 import gjhl.com.myapplication.ui.main.searchFashion.search.ZlDetailActivity;
 import stubserver.StubServer;
 
-/** Jobs 8, 9, 10: colour schemes (latest, detail, past ones); craft details; the rent/sell board. */
+/** Colour schemes (latest, detail, past ones); craft details; the rent/sell board. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GeocoderWithAddress.class)
 public class ColourCraftBoardTest {

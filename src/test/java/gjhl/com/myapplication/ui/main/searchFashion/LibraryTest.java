@@ -36,7 +36,7 @@ import gjhl.com.myapplication.ui.main.searchFashion.search.ThemeArticleListFragm
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Jobs 11 and 12 and the news category: the material library down to a picture; keyword search with history. */
+/** The material library down to a picture; keyword search with history; the news category. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private StubServer server;

@@ -34,7 +34,7 @@ import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectDetailActivity
 import gjhl.com.myapplication.ui.main.searchFashion.search.ThemeArticleList4Activity;
 import gjhl.com.myapplication.ui.main.searchFashion.search.ThemeNewsListActivity;
 
-/** Job 1: the home dashboard (hosted alone until MainActivity exists) shows what the server sent; its exits open their screens. */
+/** The home dashboard (hosted alone) shows what the server sent; its exits open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFashionFragmentTest {
     private ActivityController<BaseActivity> hostController;

@@ -23,7 +23,7 @@ import gjhl.com.myapplication.http.httpObject.SystemBean;
 import gjhl.com.myapplication.ui.base.BaseActivity;
 import stubserver.StubServer;
 
-/** Job 13: system messages: the list of one's messages, deleting one, a message's detail. */
+/** System messages: the list of one's messages, deleting one, a message's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageActivityTest {
     private StubServer server;

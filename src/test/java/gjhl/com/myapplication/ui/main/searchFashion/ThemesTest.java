@@ -30,7 +30,7 @@ import gjhl.com.myapplication.ui.base.BaseActivity;
 import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectDetailActivity;
 import gjhl.com.myapplication.ui.main.searchFashion.search.ThemeNewsListActivity;
 
-/** Job 3: the theme list, a theme's article list, the industry news list; VIP-only rows ask for membership. */
+/** The theme list, a theme's article list, the industry news list; VIP-only rows ask for membership. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
     private BaseActivity host;

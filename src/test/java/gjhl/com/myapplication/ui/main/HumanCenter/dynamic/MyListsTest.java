@@ -25,7 +25,7 @@ import gjhl.com.myapplication.ui.base.BaseActivity;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 5: my praises, follows, fans, comments and the praise/comment notices; removing one. */
+/** My praises, follows, fans, comments and the praise/comment notices; removing one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
     private StubServer server;

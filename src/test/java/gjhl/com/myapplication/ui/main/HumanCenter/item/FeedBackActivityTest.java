@@ -33,7 +33,7 @@ import gjhl.com.myapplication.common.UserSave;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 7: feedback with pictures picked from the album. */
+/** Feedback with pictures picked from the album. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

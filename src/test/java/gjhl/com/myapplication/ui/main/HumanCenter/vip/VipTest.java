@@ -27,7 +27,7 @@ import gjhl.com.myapplication.common.UserSave;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 9: the VIP centre, the plan's prices, paying with Alipay or WeChat, the recharge record. */
+/** The VIP centre, the plan's prices, paying with Alipay or WeChat, the recharge record. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private StubServer server;

@@ -19,7 +19,7 @@ import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.http.httpObject.LeftBean;
 import gjhl.com.myapplication.ui.base.BaseActivity;
 
-/** Job 12 (categories): the style categories on the left, their sections on the right, linked by a tap. */
+/** The style categories on the left, their sections on the right, linked by a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchlistActivityTest {
 

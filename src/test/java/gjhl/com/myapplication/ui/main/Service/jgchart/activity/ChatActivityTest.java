@@ -37,7 +37,7 @@ import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.ui.main.Service.jgchart.utils.SharePreferenceManager;
 import stubserver.StubServer;
 
-/** Job 1 (from a post, a job or a resume) and job 2: ChatActivity and the conversation list. */
+/** ChatActivity (from a post, a job or a resume) and the conversation list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private static final String PSW = "pw123456";
