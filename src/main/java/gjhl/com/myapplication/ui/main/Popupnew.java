@@ -238,7 +238,7 @@ public class Popupnew extends DialogFragment {
         RxAppCompatActivity activity = (RxAppCompatActivity) getActivity(); // the reply comes after dismiss
         api.setwBack(bean -> Toast.makeText(activity,bean.getInfo(),Toast.LENGTH_SHORT).show());
 
-        api.request((RxAppCompatActivity) getActivity());
+        api.request(activity);
 
     }
 }

@@ -1,5 +1,6 @@
 package gjhl.com.myapplication.ui.main.HumanCenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -225,7 +226,7 @@ public class HumanCenterFragment extends BaseFragment {
                                 InputStream in = pictureUrl.openStream();
                                 final Drawable d = Drawable.createFromStream(in, "src");
                                 in.close();
-                                final android.app.Activity activity = getActivity();
+                                final Activity activity = getActivity();
                                 if (activity == null) {
                                     return;
                                 }
