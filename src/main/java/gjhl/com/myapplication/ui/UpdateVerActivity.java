@@ -45,7 +45,7 @@ public class UpdateVerActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 XUpdate.newBuild(UpdateVerActivity.this)
-                        .updateUrl("http://www.vendor.example/Uploads/update_test.json")
+                        .updateUrl(appurl)
                         .themeColor(Color.parseColor("#2e89ff"))
                         .topResId(R.mipmap.updatetop)
                         .update();

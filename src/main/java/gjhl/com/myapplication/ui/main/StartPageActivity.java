@@ -21,7 +21,7 @@ import gjhl.com.myapplication.ui.UpdateVerActivity;
 import gjhl.com.myapplication.ui.base.BaseActivity;
 
 /**
- * Splash screen that only loads data once READ_PHONE_STATE is granted.
+ * Splash screen that asks for READ_PHONE_STATE, then loads its data once the request is answered.
  */
 public class StartPageActivity extends BaseActivity {
     private final int DELAY_MILLIS = 2000;
@@ -40,9 +40,9 @@ public class StartPageActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // On denial, or on an empty result from a cancelled request, startPage never runs and the
-        // splash stays open.
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // The splash goes on whatever the answer, a denial or a cancelled request included: nothing
+        // it loads reads the phone state.
+        if (requestCode == 1) {
             startPage();
         }
     }

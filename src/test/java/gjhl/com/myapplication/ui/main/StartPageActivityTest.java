@@ -2,7 +2,7 @@ package gjhl.com.myapplication.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -84,19 +85,22 @@ public class StartPageActivityTest {
         Intent update = shadowOf(app).getNextStartedActivity();
         assertEquals(UpdateVerActivity.class.getName(), update.getComponent().getClassName());
         assertEquals("1.0", update.getStringExtra("VER"));
+        UpdateVerActivity screen = Robolectric.buildActivity(UpdateVerActivity.class, update).setup().get();
+        ShadowLog.clear();
+        screen.findViewById(R.id.varupdate).performClick(); // the update comes from the server's address
+        assertTrue(ShadowLog.getLogsForTag("XUpdate(stand-in)").get(0).msg.contains(update.getStringExtra("url")));
 
         splash(); // the server's version was saved: the same version goes on home
         assertEquals(MainActivity.class.getName(), afterDelay().getComponent().getClassName());
     }
 
     @Test
-    public void deniedPermissionKeepsTheSplash() {
+    public void deniedPermissionStillOpensHome() {
         StartPageActivity splash = Robolectric.buildActivity(StartPageActivity.class).setup().get();
         assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(app).getNextStartedActivity(); // the permission dialog
         splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_DENIED});
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertEquals(View.GONE, splash.findViewById(R.id.clData).getVisibility());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        TestServer.waitFor(() -> splash.findViewById(R.id.clData).getVisibility() == View.VISIBLE);
+        assertEquals(MainActivity.class.getName(), afterDelay().getComponent().getClassName());
     }
 }
