@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.callback.GetUserInfoCallback;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.UserInfo;
 
@@ -103,7 +104,19 @@ public class DynamicOtherTabFragment extends Fragment {
             chartbox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startChatActivity();
+                    // The chat user is the profile owner's id with the fixed suffix; the chat opens
+                    // once it is found.
+                    JMessageClient.getUserInfo(userid + "wzszw", new GetUserInfoCallback() {
+                        @Override
+                        public void gotResult(int responseCode, String responseMessage, UserInfo info) {
+                            if (responseCode != 0) return;
+                            mUserInfo = info;
+                            mIsFromContact = true;
+                            mTargetId = info.getUserName();
+                            mTargetAppKey = info.getAppKey();
+                            startChatActivity();
+                        }
+                    });
                 }
             });
         }

@@ -3,6 +3,7 @@ package gjhl.com.myapplication.ui.main.DesignHome;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -13,10 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import cn.jpush.im.android.api.JMessageClient;
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.common.UserSave;
 import gjhl.com.myapplication.ui.main.HumanCenter.PersonalActivity;
+import gjhl.com.myapplication.ui.main.Service.jgchart.activity.ChatActivity;
 
 /** Another user's page, reached from a post's author header. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +42,16 @@ public class DynamicOtherActivityTest {
         TestServer.waitFor(() -> tabs.getChildCount() > 0 && tabs.getChildAt(0).findViewById(R.id.tvoccupation) != null
                 && "软装设计".equals(((TextView) tabs.getChildAt(0).findViewById(R.id.tvoccupation)).getText().toString()));
         assertEquals("广州", ((TextView) tabs.getChildAt(0).findViewById(R.id.tvregistlocation)).getText().toString());
+
+        // the chat box opens a chat with the page's owner
+        JMessageClient.register("2wzszw", "22020_wzszw", null);
+        JMessageClient.register("1wzszw", "12020_wzszw", null);
+        JMessageClient.login("1wzszw", "12020_wzszw", null);
+        tabs.getChildAt(0).findViewById(R.id.chartbox).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent chat = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2wzszw", chat.getStringExtra("targetId"));
+        JMessageClient.logout();
     }
 }
