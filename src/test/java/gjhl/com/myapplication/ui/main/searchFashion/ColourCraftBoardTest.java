@@ -73,10 +73,13 @@ public class ColourCraftBoardTest {
         SubjectColorDetailActivity detail = next(latest, SubjectColorDetailActivity.class);
         TestServer.waitFor(() -> text(detail, R.id.colornumstr).length() > 0);
         assertEquals("#FF7F50,#FFD700,#2E8B57", text(detail, R.id.colornumstr));
+        server.store().find("fashion_articles", "id", "6").addProperty("content", "<p>深海蓝</p><img src=\"c6a.png\"/>");
         detail.findViewById(R.id.logincolor).performClick();
         ThemeColorListActivity past = next(detail, ThemeColorListActivity.class);
         RecyclerView rv = past.findViewById(R.id.rv_list);
         TestServer.waitFor(() -> count(rv) == 2);
+        shadowOf(Looper.getMainLooper()).idle(); // a scheme with one image shows in its row
+        assertEquals("2026秋冬流行色：深海蓝", ((TextView) ThemesTest.row(rv, 1).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test

@@ -55,13 +55,13 @@ public class SubjectColorAdapter extends BaseQuickAdapter<ThemeBean.ListsBean,Ba
     }
 
     private void showImage(BaseViewHolder helper, ThemeBean.ListsBean bean) {
-        // The item content must hold at least three images, since the first three URLs are loaded
-        // unconditionally.
+        // The first three images of the content are shown; a content with fewer leaves the rest
+        // empty.
         List<String> Url = HtmlUtil.getImageList(bean.getContent());
         helper.setText(R.id.tvTitle,bean.getTitle());
-        ImageLoad.loadNormal(mContext,((ImageView) helper.getView(R.id.iv)),Url.get(0));
-        ImageLoad.loadNormal(mContext,((ImageView) helper.getView(R.id.iv2)),Url.get(1));
-        ImageLoad.loadNormal(mContext,((ImageView) helper.getView(R.id.iv3)),Url.get(2));
+        ImageLoad.loadNormal(mContext,((ImageView) helper.getView(R.id.iv)),Url.size() > 0 ? Url.get(0) : null);
+        ImageLoad.loadNormal(mContext,((ImageView) helper.getView(R.id.iv2)),Url.size() > 1 ? Url.get(1) : null);
+        ImageLoad.loadNormal(mContext,((ImageView) helper.getView(R.id.iv3)),Url.size() > 2 ? Url.get(2) : null);
     }
 
     private void showTitle(BaseViewHolder helper, ThemeBean.ListsBean bean) {
