@@ -89,17 +89,20 @@ public class ListCalenderActivity extends BaseActivity implements CalendarView.O
     }
 
     /**
-     * Selecting a day only updates the header and the month and year used by later page requests;
-     * it sends no request itself. datestr2 is unpadded, e.g. "2020-4-4".
+     * Selecting a day updates the header and the month and year that page requests send; a day in
+     * another month lists that month again from its first page. datestr2 is unpadded, e.g.
+     * "2020-4-4".
      */
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
+        boolean otherMonth = calendar.getMonth() != switchmonth || calendar.getYear() != switchyear;
         datestr = calendar.getYear() + "年" ;
         datestr2 = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
         mTextMonthDay.setText(datestr);
         mYear = calendar.getYear();
         switchmonth = calendar.getMonth();
         switchyear = calendar.getYear();
+        if (otherMonth) mSwipeRec.refresh();
     }
     @Override
     public void onYearChange(int year) {

@@ -1,14 +1,20 @@
 package gjhl.com.myapplication.ui.main.searchFashion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -60,6 +66,21 @@ public class CalendarTest {
         return false;
     }
 
+    private static void touch(View v, float fromX, float toX, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, toX, y, 0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.List<String> titles(RecyclerView rv) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<Object, ?>) rv.getAdapter()).getData()) {
+            if (row instanceof ThemeBean.ListsBean.SubjectBean) out.add(((ThemeBean.ListsBean.SubjectBean) row).getTitle());
+        }
+        return out;
+    }
+
     private static int size(RecyclerView rv) {
         return rv == null || rv.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
@@ -97,5 +118,16 @@ public class CalendarTest {
         assertEquals(today.getMonthValue() + "," + today.getDayOfMonth(), rows.get(0)); // today's header, then its two releases
         assertEquals("品牌B 新品上市", ((ThemeBean.ListsBean.SubjectBean) rows.get(1)).getTitle());
         assertEquals("品牌C 联名发布", ((ThemeBean.ListsBean.SubjectBean) rows.get(2)).getTitle());
+
+        // swiping to the month before and tapping a day there lists that month alone
+        View month = ((ViewGroup) ((ViewGroup) list.findViewById(R.id.calendarView)).getChildAt(1)).getChildAt(0);
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888))); // as the screen shows it
+        touch(month, month.getWidth() * 0.1f, month.getWidth() * 0.9f, month.getHeight() / 2f);
+        touch(month, month.getWidth() / 2f, month.getWidth() / 2f, month.getHeight() * 2.5f / 6);
+        TestServer.waitFor(() -> !titles(rv).contains("品牌B 新品上市"));
+        LocalDate d = today.minusMonths(1);
+        for (Object row : ((BaseQuickAdapter<Object, ?>) rv.getAdapter()).getData()) {
+            if (row instanceof String) assertTrue(row + "", ((String) row).startsWith(d.getMonthValue() + ","));
+        }
     }
 }
