@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,12 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.TestServer;
 import gjhl.com.myapplication.http.httpObject.ThemeBean;
 import gjhl.com.myapplication.ui.base.BaseActivity;
+import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectAdapter;
 import gjhl.com.myapplication.ui.main.searchFashion.search.SubjectDetailActivity;
 import gjhl.com.myapplication.ui.main.searchFashion.search.ThemeNewsListActivity;
 
@@ -59,6 +63,31 @@ public class ThemesTest {
         List<String> out = new ArrayList<>();
         for (Object o : ((BaseQuickAdapter<Object, ?>) rv.getAdapter()).getData()) out.add(((ThemeBean.ListsBean) o).getTitle());
         return out;
+    }
+
+    /** A search result row (SubjectAdapter) of the given subject with one picture. */
+    private static ThemeBean.ListsBean article(String subject) {
+        return new Gson().fromJson("{\"id\":\"9\",\"subject_id\":\"" + subject + "\",\"title\":\"t\",\"hotop\":\"0\","
+                + "\"images\":\"a.png\",\"is_check\":1}", ThemeBean.ListsBean.class);
+    }
+
+    @Test
+    public void aRowReusedAfterSubject18HasTheLayoutsStyle() {
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        SubjectAdapter adapter = new SubjectAdapter();
+        rv.setAdapter(adapter);
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(article("17"))));
+        View first = row(rv, 0);
+        TextView title = first.findViewById(R.id.tvTitle);
+        float size = title.getTextSize();
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(article("18"))));
+        assertEquals(25, row(rv, 0).findViewById(R.id.iImageOne).getPaddingLeft());
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(article("17"))));
+        View again = row(rv, 0);
+        assertTrue(again == first);
+        assertEquals(size, title.getTextSize(), 0.01f);
+        assertEquals(0, again.findViewById(R.id.iImageOne).getPaddingLeft());
     }
 
     /** The theme list, as the home's 更多专题 opens it, once its themes have loaded. */

@@ -1,6 +1,7 @@
 package gjhl.com.myapplication.ui.main.searchFashion.search;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,9 +51,15 @@ public class SubjectAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, BaseVi
             View view2 = helper.getView(R.id.iImageTow);
             View view3 = helper.getView(R.id.iImageThree);
             TextView tvTitle = helper.getView(R.id.tvTitle);
+            if (tvTitle.getTag(R.id.tvTitle) == null) {
+                tvTitle.setTag(R.id.tvTitle, new Object[]{tvTitle.getTypeface(), tvTitle.getTextSize(),
+                        new int[]{view1.getPaddingLeft(), view1.getPaddingTop(), view1.getPaddingRight(), view1.getPaddingBottom()},
+                        new int[]{view3.getPaddingLeft(), view3.getPaddingTop(), view3.getPaddingRight(), view3.getPaddingBottom()}});
+            }
 
             // Subject "18" gets inset padding on the one-image and three-image groups and a 14sp
-            // plain title.
+            // plain title. Other subjects get the layout's, which a recycled subject 18 row may
+            // have changed.
             if(item.getSubject_id().equals("18"))
             {
                 view3.setPadding(25,0,25,0);
@@ -60,6 +67,13 @@ public class SubjectAdapter extends BaseQuickAdapter<ThemeBean.ListsBean, BaseVi
 
                 tvTitle.setTextSize(14);
                 tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            } else {
+                Object[] style = (Object[]) tvTitle.getTag(R.id.tvTitle);
+                int[] one = (int[]) style[2], three = (int[]) style[3];
+                view1.setPadding(one[0], one[1], one[2], one[3]);
+                view3.setPadding(three[0], three[1], three[2], three[3]);
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) style[1]);
+                tvTitle.setTypeface((Typeface) style[0]);
             }
 
             // Counts outside 1 to 3 match no case and change no visibility.
