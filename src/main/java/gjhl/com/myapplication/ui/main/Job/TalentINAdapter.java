@@ -1,9 +1,12 @@
 package gjhl.com.myapplication.ui.main.Job;
 
+import android.widget.ImageView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import gjhl.com.myapplication.R;
+import gjhl.com.myapplication.common.glide.ImageLoad;
 import gjhl.com.myapplication.http.httpObject.ResumeListBean;
 
 /**
@@ -24,7 +27,7 @@ public class TalentINAdapter extends BaseQuickAdapter<ResumeListBean.ListsBean, 
     protected void convert(BaseViewHolder helper, final ResumeListBean.ListsBean item) {
 
 
-        helper.setText(R.id.ivFace,item.getFace());
+        ImageLoad.load(mContext, (ImageView) helper.getView(R.id.ivFace), item.getFace());
         helper.setText(R.id.tvNickName,item.getNickname());
 
     }
