@@ -18,19 +18,18 @@ import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
 /**
- * Sends a text mail over SMTP (JavaMail) with the account SendEmailActivity stores through
- * ShareUtils: FROM_ADD, FROM_PSW (the SMTP auth code), HOST and PORT. Port 465 (or 994) uses SSL.
+ * Sends a text mail, with the subject and body given, over SMTP (JavaMail) with the account
+ * SendEmailActivity stores through ShareUtils: FROM_ADD, FROM_PSW (the SMTP auth code), HOST and
+ * PORT. Port 465 (or 994) uses SSL.
  */
 public class SendMailUtil {
     private static final String TAG = "SendMailUtil";
-    private static final String SUBJECT = "来自客户端的邮件";
-    private static final String CONTENT = "这是一封由客户端发送的邮件。";
 
     /**
      * Sends on a worker thread, since network use is not allowed on the main thread; returns at
      * once. Failures (no network, refused login) are only logged.
      */
-    public static void send(final String toAddress) {
+    public static void send(final String toAddress, final String subject, final String content) {
         Context context = MyApplication.getInstance().getContext();
         final String from = ShareUtils.getString(context, "FROM_ADD", "");
         final String password = ShareUtils.getString(context, "FROM_PSW", "");
@@ -38,7 +37,7 @@ public class SendMailUtil {
         final String port = ShareUtils.getString(context, "PORT", "25");
         new Thread(() -> {
             try {
-                sendNow(from, password, host, port, toAddress);
+                sendNow(from, password, host, port, toAddress, subject, content);
                 Log.i(TAG, "sent to " + toAddress);
             } catch (MessagingException e) {
                 Log.e(TAG, "send failed: " + e);
@@ -46,7 +45,7 @@ public class SendMailUtil {
         }, TAG).start();
     }
 
-    private static void sendNow(String from, String password, String host, String port, String to) throws MessagingException {
+    private static void sendNow(String from, String password, String host, String port, String to, String subject, String content) throws MessagingException {
         Properties props = new Properties();
         props.put("mail.transport.protocol", "smtp");
         props.put("mail.smtp.host", host);
@@ -68,8 +67,8 @@ public class SendMailUtil {
         MimeMessage message = new MimeMessage(session);
         message.setFrom(new InternetAddress(from));
         message.setRecipient(Message.RecipientType.TO, new InternetAddress(to));
-        message.setSubject(SUBJECT, "UTF-8");
-        message.setText(CONTENT, "UTF-8");
+        message.setSubject(subject, "UTF-8");
+        message.setText(content, "UTF-8");
         message.setSentDate(new Date());
         Transport.send(message);
     }

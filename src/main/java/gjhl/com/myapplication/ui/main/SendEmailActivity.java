@@ -64,7 +64,7 @@ public class SendEmailActivity extends BaseActivity {
             Toast.makeText(this, "请填写邮件内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        SendMailUtil.send("recipient@mail.example");
+        SendMailUtil.send("recipient@mail.example", sendtitle.getText().toString(), sendcontent.getText().toString());
         Toast.makeText(this, "邮件已发送", Toast.LENGTH_SHORT).show();
         // Both fields are cleared once send returns.
         sendtitle.setText("");
