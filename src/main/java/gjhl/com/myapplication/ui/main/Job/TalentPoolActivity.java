@@ -8,6 +8,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import gjhl.com.myapplication.R;
 import gjhl.com.myapplication.http.encapsulation.ZWListApi;
 import gjhl.com.myapplication.http.httpObject.ZWListBean;
@@ -98,10 +100,10 @@ public class TalentPoolActivity extends BaseActivity {
                         // This keeps firsPos + 1 within the item count, so the last row never
                         // points past the end.
                         if (firsPos < layoutManager.getItemCount() - 1) {
-                            zwlistadapter.setSelectedPosition(firsPos + 1, recyclerLeft, view);
+                            zwlistadapter.setSelectedPosition(groupOf(firsPos + 1), recyclerLeft, view);
                         }
                     } else {
-                        zwlistadapter.setSelectedPosition(firsPos, recyclerLeft, view);
+                        zwlistadapter.setSelectedPosition(groupOf(firsPos), recyclerLeft, view);
                     }
                 }
             }
@@ -118,6 +120,16 @@ public class TalentPoolActivity extends BaseActivity {
             }
 
         });
+    }
+
+    /**
+     * The left list's group of a right list row: the titles up to and including it, less one.
+     */
+    private int groupOf(int row) {
+        List<?> rows = ((BaseQuickAdapter<?, ?>) rv_listright.getAdapter()).getData();
+        int group = -1;
+        for (int i = 0; i <= row && i < rows.size(); i++) if (rows.get(i) instanceof String) group++;
+        return group;
     }
 
     /**

@@ -48,11 +48,12 @@ public class TalentZWAdapter extends BaseQuickAdapter<ZWListBean.ListsBean, Base
             tvPre = zwnameView;
         }
 
-        // Scrolls the right list to the same adapter position as the tapped row, updates the
-        // selection, then reports "true" so the activity's scroll listener pauses.
+        // Scrolls the right list to the tapped group's title row (once the right list has loaded
+        // it), updates the selection, then reports "true" so the activity's scroll listener pauses.
         helper.getView(R.id.zwname).setOnClickListener(v -> {
             // 对recyclerView的scrollToPosition进行移动
-            rv_listright.smoothScrollToPosition(helper.getAdapterPosition());
+            int title = ((BaseQuickAdapter<?, ?>) rv_listright.getAdapter()).getData().indexOf(item.getZwName());
+            if (title >= 0) rv_listright.smoothScrollToPosition(title);
             this.setSelectedPosition(helper.getAdapterPosition(), recyclerLeft, v);
             if (wBack != null) {
                 wBack.func("true");
